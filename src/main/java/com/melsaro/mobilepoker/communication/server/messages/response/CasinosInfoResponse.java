@@ -1,0 +1,29 @@
+package com.melsaro.mobilepoker.communication.server.messages.response;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melsaro.mobilepoker.communication.server.MessageResponse;
+import com.melsaro.mobilepoker.communication.server.messages.data.CasinoInfoData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts with an empty list, so the getter returns an empty list rather than null when
+ * "CasinosInfo" is absent.
+ */
+public class CasinosInfoResponse extends MessageResponse {
+
+	@JsonProperty("CasinosInfo")
+	private List<CasinoInfoData> casinoInfoDataList = new ArrayList<CasinoInfoData>();
+
+	public List<CasinoInfoData> getCasinoInfoList() {
+		return casinoInfoDataList;
+	}
+
+	/**
+	 * Despite its name, this setter replaces the casino list, not a currency list.
+	 */
+	public void setCurrenciesInfoList(List<CasinoInfoData> casinoInfoDataList) {
+		this.casinoInfoDataList = casinoInfoDataList;
+	}
+}

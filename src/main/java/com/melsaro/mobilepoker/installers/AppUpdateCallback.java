@@ -1,0 +1,7 @@
+package com.melsaro.mobilepoker.installers;
+
+public interface AppUpdateCallback {
+
+    default void onDownloadComplete(boolean isForceUpdate) {
+    }
+}

@@ -1,0 +1,92 @@
+package com.melsaro.mobilepoker.installers;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.downloader.DownloadProgress;
+import com.melsaro.mobilepoker.downloader.PokerDownloadManger;
+
+public class AppUpdateManager implements DownloadProgress {
+
+    private final boolean isForce;
+    private final PokerDownloadManger pokerDownloadManger;
+    private final InstallerCallback installerCallback;
+    private final AppUpdateCallback appUpdateCallback;
+
+    public AppUpdateManager(Context context, InstallerCallback callback, boolean isForce) {
+        this.pokerDownloadManger = new PokerDownloadManger(context, this);
+        this.installerCallback = callback;
+        this.appUpdateCallback = new AppUpdateCallback() {
+        };
+        this.isForce = isForce;
+    }
+
+    public AppUpdateManager(FragmentActivity activity, AppUpdateCallback callback, boolean isForce) {
+        this.pokerDownloadManger = new PokerDownloadManger(activity, this);
+        this.appUpdateCallback = callback;
+        this.installerCallback = new InstallerCallback() {
+        };
+        this.isForce = isForce;
+    }
+
+    public boolean isForce() {
+        return isForce;
+    }
+
+    public void startInstall(FragmentActivity activity, String url, boolean isSilent) {
+        pokerDownloadManger.startDownload(url, activity, "2.3.0.11",
+                isSilent, PokerDownloadManger.FolderType.APP_UPDATE, activity.getString(R.string.app_downloading));
+    }
+
+    public boolean resumeInstall(FragmentActivity activity, String url) {
+        if (pokerDownloadManger.isDownloadRunning(activity, "2.3.0.11")) {
+            startInstall(activity, url, pokerDownloadManger.isDownloadSilent(activity, "2.3.0.11"));
+            return true;
+        }
+        return pokerDownloadManger.isDownloadFinished(activity, "2.3.0.11", PokerDownloadManger.FolderType.APP_UPDATE);
+    }
+
+    public void cleanUp(FragmentActivity activity) {
+        pokerDownloadManger.doCleanUp(activity, "2.3.0.11", false);
+    }
+
+    public Uri getUriForDownloadedFile(FragmentActivity activity) {
+        return pokerDownloadManger.getUriForDownloadedFile(activity, "2.3.0.11");
+    }
+
+    public String getFilePathForDownloadedFile(FragmentActivity activity) {
+        return pokerDownloadManger.getFilePathForDownloadedFile(activity, "2.3.0.11");
+    }
+
+    public void onStop(Context context) {
+        pokerDownloadManger.onStop(context);
+    }
+
+    public boolean isAppDownloaded(FragmentActivity activity) {
+        return pokerDownloadManger.isDownloadFinished(activity, "2.3.0.11", PokerDownloadManger.FolderType.APP_UPDATE);
+    }
+
+    @Override
+    public void downloadAlreadyInProgress(boolean isSilent) {
+        installerCallback.onInstallResume("2.3.0.11", isSilent);
+    }
+
+    @Override
+    public void onProgressChanged(int progress) {
+        installerCallback.onInstallProgress("2.3.0.11", progress, InstallerPhase.DOWNLOAD);
+    }
+
+    @Override
+    public void onComplete(String appName, Uri uri) {
+        installerCallback.onInstallFinished("2.3.0.11");
+        appUpdateCallback.onDownloadComplete(isForce);
+    }
+
+    @Override
+    public void onCancel() {
+        installerCallback.onInstallCanceled("2.3.0.11");
+    }
+}

@@ -1,0 +1,5 @@
+package com.melsaro.mobilepoker.installers;
+
+public enum InstallerPhase {
+    DOWNLOAD, INSTALL
+}

@@ -1,0 +1,7 @@
+package com.melsaro.mobilepoker.ui.service.controlers;
+
+/**
+ * Callback marker interface
+ */
+public interface Callback {
+}

@@ -1,0 +1,16 @@
+package com.melsaro.mobilepoker.ui.table.controllers;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
+
+/**
+ * Portrait hand history that uses handIdContainer as its container view.
+ */
+public class PortraitTableHandHistoryUIController extends HandHistoryUIController {
+
+    @Override
+    public void init(StockActivity stockActivity, int preselectedHandId) {
+
+        super.init(stockActivity, preselectedHandId, R.id.handIdContainer);
+    }
+}
