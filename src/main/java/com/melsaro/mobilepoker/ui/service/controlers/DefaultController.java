@@ -11,6 +11,7 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalD
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalDiscardCardsData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalEmoticonMessageData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalErrorData;
+import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalFetchTablesData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalGetFiltersData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalJoinTableData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalLeaveTableData;
@@ -40,6 +41,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.BlindData;
 import com.melsaro.mobilepoker.communication.server.messages.data.CasinoInfoData;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyPackage;
+import com.melsaro.mobilepoker.communication.server.messages.data.DealerTipStatusData;
 import com.melsaro.mobilepoker.communication.server.messages.data.EmoticonInfoData;
 import com.melsaro.mobilepoker.communication.server.messages.data.EmotikenPackageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.GatewaysInfoData;
@@ -114,13 +116,16 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.Serve
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskPlayerAddOnData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskPlayerRebuyData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskQuestionData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskShowCardData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.BlindLevelData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.BountyRingData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.BuyCurrencyPackageData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.BuyTicketData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CardDiscardData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CasinoData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ChatData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CommunityCardsData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.DealerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.DepositInitiateResponseData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.EmoticonCountData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.EmoticonUnlockData;
@@ -128,12 +133,15 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.EndOfHandData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ExternalAlignmentData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.GamePauseData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.GameStatusChangedData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.GovIdData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.HandStartData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.HandStrengthData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.HideRabbitHuntingButtonData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.InfoTournamentData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.JackpotWonData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MoveToPotData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MuteUnmutePlayerResponseData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MutedPlayerJoinsData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MutedPlayersData;
@@ -144,6 +152,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerCallTimeData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerLeaveData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerPrivateData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerReplaceCardsTurnChangeData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerStatusData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerTakeSeatData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerTurnChangeData;
@@ -153,15 +162,18 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ReinstallData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ReplaceCardsOverData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RequestWithdrawalResponseData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ReturnBackMoneyData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RevealCardData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RockPlayerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SelfExcludeData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SendCardHiddenData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.StartedRabbitHuntingData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.StatsPlayerOnlineData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TableInformationData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TimeBankStatusData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TournamentEndResultData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TransferMoneyData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.WinnerData;
 import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitRequestType;
 import com.melsaro.mobilepoker.communication.server.retrofit.forgotpassword.ForgotPasswordResponse;
 import com.melsaro.mobilepoker.communication.server.retrofit.gamesettings.GameSettingsResponse;
@@ -403,6 +415,58 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
                 break;
             case ServerMessageResponseType.TIME_BANK_USING:
                 handleTimeBankUsing(TimeBankStatusData.getInstance(data));
+                break;
+            case ServerMessageResponseType.BID_ANTE:
+                handleBidAnte(PlayerBidActionData.getInstance(data));
+                break;
+            case ServerMessageResponseType.BID_SMALL_BLIND:
+                handleBidSmallBlind(PlayerBidActionData.getInstance(data));
+                break;
+            case ServerMessageResponseType.BID_BIG_BLIND:
+                handleBidBigBlind(PlayerBidActionData.getInstance(data));
+                break;
+            case ServerMessageResponseType.DEALER:
+                handleDealer(DealerData.getInstance(data));
+                break;
+            case ServerMessageResponseType.SEND_CARD_HIDDEN:
+            case ServerMessageResponseType.SEND_ALL_CARDS_TO_PLAYER:
+                handleSendCardHidden(SendCardHiddenData.getInstance(data));
+                break;
+            case ServerMessageResponseType.CARD_DISCARD:
+                handleCardDiscard(CardDiscardData.getInstance(data));
+                break;
+            case ServerMessageResponseType.RETURN_BACK_MONEY:
+                handleReturnBackMoney(ReturnBackMoneyData.getInstance(data));
+                break;
+            case ServerMessageResponseType.MOVE_TO_POT:
+                handleMoveToPot(MoveToPotData.getInstance(data));
+                break;
+            case ServerMessageResponseType.POT_SPLIT:
+                handlePotSplit(MoveToPotData.getInstance(data));
+                break;
+            case ServerMessageResponseType.WINNER_BY_FOLD:
+            case ServerMessageResponseType.WINNER_BY_STRONGEST_HAND:
+            case ServerMessageResponseType.WINNER_BY_SPLIT:
+                handleWinner(responseType, WinnerData.getInstance(data));
+                break;
+            case ServerMessageResponseType.PLAYER_TURN_CARDS_RETURN_CHANGE:
+                handlePlayerCardReplaceTurnChange(PlayerReplaceCardsTurnChangeData.getInstance(data));
+                break;
+            case ServerMessageResponseType.ASK_SHOW_CARD:
+                handleAskShowCard(AskShowCardData.getInstance(data));
+                break;
+            case ServerMessageResponseType.GAME_PAUSE:
+                handleGamePause(GamePauseData.getInstance(data));
+                break;
+            case ServerMessageResponseType.DEALER_TIP_STATUS:
+                handleDealerTipStatus(DealerTipStatusData.getInstance(data));
+                break;
+            case ServerMessageResponseType.ASK_PLAYER_RE_ENTRY:
+                handleAskPlayerReEntry(data.getIdTournament());
+                break;
+            case ServerMessageResponseType.HAND_STRENGTH:
+            case ServerMessageResponseType.SECOND_HAND_STRENGTH:
+                handleHandStrength(HandStrengthData.getInstance(data), responseType == ServerMessageResponseType.SECOND_HAND_STRENGTH);
                 break;
             case ServerMessageResponseType.FOLD:
                 handleFold(PlayerBidActionData.getInstance(data));
@@ -736,6 +800,15 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
                 break;
             case LOCAL_CACHE_CUSTOMIZATION:
                 handleCacheCustomization((CustomizedSettingsData) data);
+                break;
+            case LOCAL_LOGOUT:
+                handleLogout();
+                break;
+            case LOCAL_FETCH_TABLES:
+                handleFetchTables((LocalFetchTablesData) data);
+                break;
+            case LOCAL_JOIN_PLAY_NOW_TABLE:
+                handleJoinPlayNowTable();
                 break;
             default:
                 break;
@@ -1277,6 +1350,63 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
     }
 
     protected void handleCacheCustomization(CustomizedSettingsData data) {
+    }
+
+    protected void handleLogout() {
+    }
+
+    protected void handleBidAnte(PlayerBidActionData data) {
+    }
+
+    protected void handleBidSmallBlind(PlayerBidActionData data) {
+    }
+
+    protected void handleBidBigBlind(PlayerBidActionData data) {
+    }
+
+    protected void handleDealer(DealerData data) {
+    }
+
+    protected void handleSendCardHidden(SendCardHiddenData data) {
+    }
+
+    protected void handleCardDiscard(CardDiscardData data) {
+    }
+
+    protected void handleReturnBackMoney(ReturnBackMoneyData data) {
+    }
+
+    protected void handleMoveToPot(MoveToPotData data) {
+    }
+
+    protected void handlePotSplit(MoveToPotData data) {
+    }
+
+    protected void handleWinner(int responseType, WinnerData data) {
+    }
+
+    protected void handlePlayerCardReplaceTurnChange(PlayerReplaceCardsTurnChangeData data) {
+    }
+
+    protected void handleAskShowCard(AskShowCardData data) {
+    }
+
+    protected void handleGamePause(GamePauseData data) {
+    }
+
+    protected void handleDealerTipStatus(DealerTipStatusData data) {
+    }
+
+    protected void handleAskPlayerReEntry(int tournamentId) {
+    }
+
+    protected void handleHandStrength(HandStrengthData data, boolean isSecondBoard) {
+    }
+
+    protected void handleFetchTables(LocalFetchTablesData data) {
+    }
+
+    protected void handleJoinPlayNowTable() {
     }
 
     // Retrofit results (RetrofitRequestType).

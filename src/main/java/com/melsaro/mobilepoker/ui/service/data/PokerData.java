@@ -96,7 +96,7 @@ public interface PokerData {
 
     Set<Integer> getTableIds();
 
-    PlayerData getPlayer(int playerId, int tableId);
+    PlayerData getPlayer(int tableId, int playerId);
 
     /**
      * Wait-list membership is keyed by summaries id, not by table id.

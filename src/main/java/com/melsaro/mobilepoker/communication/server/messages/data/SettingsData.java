@@ -137,6 +137,10 @@ public class SettingsData {
     public SettingsData() {
     }
 
+    public SkinSettingsData getSkinSettingsData() {
+        return skinSettingsData;
+    }
+
     /**
      * A null value keeps the current skin settings.
      */
@@ -352,6 +356,14 @@ public class SettingsData {
 
     public String getWebSignUpUrl() {
         return skinSettingsData.webSignUpUrl;
+    }
+
+    public boolean shouldShowSignUp() {
+        return skinSettingsData.shouldShowSignUp;
+    }
+
+    public boolean shouldShowForgotPassword() {
+        return skinSettingsData.shouldShowForgotPassword;
     }
 
     public boolean isEnableLogoutAfterInactivity() {

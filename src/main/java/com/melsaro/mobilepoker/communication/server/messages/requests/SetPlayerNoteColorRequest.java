@@ -12,7 +12,7 @@ public class SetPlayerNoteColorRequest extends MessageRequest {
     @JsonUnwrapped
     private NoteColorData data;
 
-    public static MessageRequest create(int idPlayer, String color) {
+    public static SetPlayerNoteColorRequest create(int idPlayer, String color) {
         return new SetPlayerNoteColorRequest(RequestType.SET_PLAYER_NOTE_COLOR.getValue(),
                 idPlayer, color);
     }

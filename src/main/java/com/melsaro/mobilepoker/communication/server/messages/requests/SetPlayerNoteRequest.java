@@ -13,7 +13,7 @@ public class SetPlayerNoteRequest extends MessageRequest {
     @JsonUnwrapped
     private NoteData data;
 
-    public static MessageRequest create(int idPlayer, String note) {
+    public static SetPlayerNoteRequest create(int idPlayer, String note) {
         return new SetPlayerNoteRequest(RequestType.SET_PLAYER_NOTE.getValue(), idPlayer, note);
     }
 

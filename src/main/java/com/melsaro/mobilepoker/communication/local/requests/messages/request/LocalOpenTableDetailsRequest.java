@@ -15,7 +15,7 @@ public class LocalOpenTableDetailsRequest extends LocalMessageRequest
 	 * tableColumnIndex is not range-checked here; the receiver must handle indexes outside its
 	 * columns.
 	 */
-	public static LocalMessageRequest create(int tableColumnIndex, TableType tableType) {
+	public static LocalOpenTableDetailsRequest create(int tableColumnIndex, TableType tableType) {
 		return new LocalOpenTableDetailsRequest(LocalRequestType.LOCAL_OPEN_TABLE_DETAILS,tableColumnIndex,tableType);
 	}
 

@@ -22,10 +22,9 @@ public class LocalPlayerInfoRequest extends LocalMessageRequest
 	}
 
 	/**
-	 * This returns the base type, unlike LocalPlayerShowFoldedCardsRequest.create, which returns
-	 * its own class.
+	 * Returns its own class, like LocalPlayerShowFoldedCardsRequest.create.
 	 */
-	public static LocalMessageRequest create(boolean isUser, PlayerData data, String username, int tableType, CurrencyData currencyData, int clubCoins) {
+	public static LocalPlayerInfoRequest create(boolean isUser, PlayerData data, String username, int tableType, CurrencyData currencyData, int clubCoins) {
 		return new LocalPlayerInfoRequest(LocalRequestType.LOCAL_PLAYER_INFO_MESSAGE, isUser, data,username,tableType,currencyData, clubCoins);
 	}
 }

@@ -1,0 +1,546 @@
+/*
+ * A stand-in of the poker server, for running the app's own code here. It is not the real
+ * server: it knows no poker rules and serves the JSON kept in stubs/server/data, filled from the
+ * request (table id, seat, amount, text).
+ */
+package com.melsaro.standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fasterxml.jackson.databind.node.TextNode;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in of the poker server: the app's HTTP calls and its websocket on one port.
+ * <p>
+ * HTTP answers come from game_settings.json, themes.json and user.json. Each websocket request is
+ * looked up by its "Request" code in routes.json, whose replies are message templates: a string
+ * "${Name}" is replaced by the value of Name, which is a field of the request ("IdTable",
+ * "Value2", "Str1", ...), a value this class works out (see {@link Session#variables}), or a path
+ * into a data file ("lobby.TableSummaries[Id=IdTable]" is the entry of that list whose Id equals
+ * the request's IdTable). A reply with "$when" is sent only when each of its names has that value.
+ * <p>
+ * The data folder is the system property {@value #DATA_DIR_PROPERTY}, or stubs/server/data under
+ * the working directory.
+ */
+public class PokerStandInServer {
+
+    public static final String DATA_DIR_PROPERTY = "standin.data.dir";
+    public static final int DEFAULT_PORT = 8765;
+
+    private static final int CONNECT_WITH_AUTH_TOKEN = 6;
+    private static final int BUY_CHIPS = 12;
+    private static final int BID = 13;
+    private static final int UPDATE_PROFILE = 8;
+    private static final int LEAVE_TABLE = 105;
+    private static final int PRIVATE_TABLE_PASSWORD = 106;
+    private static final int JOIN_PLAY_NOW_TABLE = 107;
+    private static final int TOURNAMENT_REGISTRATION = 121;
+    private static final int CHANGE_PASSWORD = 203;
+
+    private static final int SM_FOLD = 10;
+    private static final int SM_CHECK = 14;
+    private static final int SM_BET = 15;
+    private static final int SM_CALL = 16;
+    private static final int SM_RAISE = 17;
+    private static final int SM_PLAYER_BALANCE = 1003;
+    private static final int SM_ERROR = 1300;
+
+    private static final Pattern WHOLE = Pattern.compile("^\\$\\{([^}]+)}$");
+    private static final Pattern PART = Pattern.compile("\\$\\{([^}]+)}");
+    private static final Pattern SELECT = Pattern.compile("^([^\\[]*)\\[([^=]+)=([^]]+)]$");
+
+    /**
+     * Held here so that the level set on it is not lost when the logger is collected.
+     */
+    private static final Logger MOCK_WEB_SERVER_LOGGER = Logger.getLogger(MockWebServer.class.getName());
+
+    private final ObjectMapper mapper = new ObjectMapper();
+    private final File dataDir;
+    private final Map<String, JsonNode> data = new HashMap<>();
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Set<WebSocket> sockets = ConcurrentHashMap.newKeySet();
+    private MockWebServer server;
+    private volatile String password;
+
+    public PokerStandInServer() {
+        this(new File(System.getProperty(DATA_DIR_PROPERTY, "stubs/server/data")));
+    }
+
+    public PokerStandInServer(File dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        PokerStandInServer standIn = new PokerStandInServer();
+        int bound = standIn.start(port);
+        System.out.println("Poker server stand-in listening on http://127.0.0.1:" + bound + "/ (data: "
+                + standIn.dataDir.getAbsolutePath() + ")");
+        Runtime.getRuntime().addShutdownHook(new Thread(standIn::stop));
+    }
+
+    /**
+     * Loads the data files and listens on 127.0.0.1; port 0 takes a free one.
+     *
+     * @return the port bound
+     */
+    public synchronized int start(int port) throws IOException {
+        loadData();
+        password = user().path("password").asText();
+        MOCK_WEB_SERVER_LOGGER.setLevel(Level.WARNING);
+        server = new MockWebServer();
+        server.setDispatcher(new StandInDispatcher());
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+        return server.getPort();
+    }
+
+    /**
+     * Closes the open websockets (the app sees a close by the server) and stops listening.
+     */
+    public synchronized void stop() {
+        if (server == null) {
+            return;
+        }
+        for (WebSocket socket : sockets) {
+            socket.close(1001, "Server stopped");
+        }
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            System.err.println("Poker server stand-in: " + e.getMessage());
+        }
+        server = null;
+    }
+
+    public int getPort() {
+        return server.getPort();
+    }
+
+    private void loadData() throws IOException {
+        File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
+        if (files == null) {
+            throw new IOException("No data folder at " + dataDir.getAbsolutePath());
+        }
+        data.clear();
+        for (File file : files) {
+            data.put(file.getName().substring(0, file.getName().length() - 5), mapper.readTree(file));
+        }
+    }
+
+    private JsonNode user() {
+        return data.get("user");
+    }
+
+    private MockResponse json(JsonNode body) {
+        return new MockResponse()
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(body.toString());
+    }
+
+    private class StandInDispatcher extends Dispatcher {
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            String path = request.getRequestUrl() != null ? request.getRequestUrl().encodedPath() : request.getPath();
+            try {
+                switch (path) {
+                    case "/ws":
+                        return new MockResponse().withWebSocketUpgrade(new Session());
+                    case "/ApiGame/GameSettings":
+                        return json(data.get("game_settings"));
+                    case "/api/clientappthemes/list":
+                        return json(data.get("themes"));
+                    case "/ApiGame/GameToken":
+                        return json(gameToken(body(request), request.getHeader("Host")));
+                    case "/ApiGame/RequestSecurityCode":
+                        return json(requestSecurityCode(body(request)));
+                    case "/ApiGame/ResetPasswordWithSecurityCode":
+                        return json(resetPassword(body(request)));
+                    default:
+                        return new MockResponse().setResponseCode(404);
+                }
+            } catch (IOException e) {
+                return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
+            }
+        }
+
+        private JsonNode body(RecordedRequest request) throws IOException {
+            return mapper.readTree(request.getBody().readUtf8());
+        }
+    }
+
+    private JsonNode gameToken(JsonNode body, String host) {
+        JsonNode user = user();
+        if (!user.path("username").asText().equals(body.path("username").asText())) {
+            return user.path("errors").path("userNotFound");
+        }
+        if (!password.equals(body.path("password").asText())) {
+            return user.path("errors").path("wrongPassword");
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        ObjectNode answer = JsonNodeFactory.instance.objectNode();
+        answer.put("token", token);
+        answer.put("url", "ws://" + (host != null ? host : "127.0.0.1:" + getPort()) + "/ws");
+        return answer;
+    }
+
+    private JsonNode requestSecurityCode(JsonNode body) {
+        JsonNode user = user();
+        if (!user.path("email").asText().equalsIgnoreCase(body.path("email").asText())) {
+            return user.path("errors").path("emailNotFound");
+        }
+        return fill(user.path("securityCodeSent"), variables(body));
+    }
+
+    private JsonNode resetPassword(JsonNode body) {
+        JsonNode user = user();
+        if (!user.path("email").asText().equalsIgnoreCase(body.path("email").asText())
+                || !user.path("securityCode").asText().equals(body.path("securityCode").asText())) {
+            return user.path("errors").path("wrongSecurityCode");
+        }
+        password = body.path("newPassword").asText();
+        return user.path("passwordReset");
+    }
+
+    private Map<String, JsonNode> variables(JsonNode request) {
+        Map<String, JsonNode> variables = new LinkedHashMap<>();
+        Iterator<Map.Entry<String, JsonNode>> fields = request.fields();
+        while (fields.hasNext()) {
+            Map.Entry<String, JsonNode> field = fields.next();
+            variables.put(field.getKey(), field.getValue());
+        }
+        variables.put("PlayerId", user().path("playerId"));
+        variables.put("Username", user().path("username"));
+        variables.put("Now", TextNode.valueOf(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date())));
+        return variables;
+    }
+
+    /**
+     * Copies a template, replacing each "${Name}" by its value; a name with no value gives null
+     * when it stands alone and an empty text inside a longer text.
+     */
+    private JsonNode fill(JsonNode template, Map<String, JsonNode> variables) {
+        if (template.isObject()) {
+            ObjectNode copy = JsonNodeFactory.instance.objectNode();
+            template.fields().forEachRemaining(field -> copy.set(field.getKey(), fill(field.getValue(), variables)));
+            return copy;
+        }
+        if (template.isArray()) {
+            ArrayNode copy = JsonNodeFactory.instance.arrayNode();
+            template.forEach(item -> copy.add(fill(item, variables)));
+            return copy;
+        }
+        if (template.isTextual()) {
+            Matcher whole = WHOLE.matcher(template.asText());
+            if (whole.matches()) {
+                JsonNode value = lookup(whole.group(1), variables);
+                if (value.isMissingNode() || value.isNull()) {
+                    return JsonNodeFactory.instance.nullNode();
+                }
+                // Values from data files may hold templates themselves; request values are kept as sent.
+                return fromData(whole.group(1), variables) ? fill(value, variables) : value.deepCopy();
+            }
+            Matcher part = PART.matcher(template.asText());
+            StringBuffer text = new StringBuffer();
+            while (part.find()) {
+                JsonNode value = lookup(part.group(1), variables);
+                if (value.isValueNode() && fromData(part.group(1), variables)) {
+                    value = fill(value, variables);
+                }
+                part.appendReplacement(text, Matcher.quoteReplacement(value.isValueNode() ? value.asText() : ""));
+            }
+            part.appendTail(text);
+            return TextNode.valueOf(text.toString());
+        }
+        return template;
+    }
+
+    /**
+     * A name is a variable or a data file, followed by ".field", ".index" or ".list[Key=Name]"
+     * steps.
+     */
+    private JsonNode lookup(String name, Map<String, JsonNode> variables) {
+        String[] steps = name.split("\\.");
+        JsonNode node = null;
+        for (String step : steps) {
+            Matcher select = SELECT.matcher(step);
+            String key = select.matches() ? select.group(1) : step;
+            if (node == null) {
+                node = variables.containsKey(key) ? variables.get(key) : data.get(key);
+                if (node == null) {
+                    return JsonNodeFactory.instance.missingNode();
+                }
+            } else if (node.isArray() && key.matches("\\d+")) {
+                node = node.path(Integer.parseInt(key));
+            } else if (!key.isEmpty()) {
+                node = node.path(key);
+            }
+            if (select.matches()) {
+                JsonNode wanted = lookup(select.group(3), variables);
+                JsonNode found = JsonNodeFactory.instance.missingNode();
+                for (JsonNode item : node) {
+                    if (item.path(select.group(2)).asText().equals(wanted.asText())) {
+                        found = item;
+                        break;
+                    }
+                }
+                node = found;
+            }
+        }
+        return node;
+    }
+
+    private boolean fromData(String name, Map<String, JsonNode> variables) {
+        String first = name.split("[.\\[]")[0];
+        return !variables.containsKey(first) && data.containsKey(first);
+    }
+
+    private boolean matches(JsonNode when, Map<String, JsonNode> variables) {
+        Iterator<Map.Entry<String, JsonNode>> conditions = when.fields();
+        while (conditions.hasNext()) {
+            Map.Entry<String, JsonNode> condition = conditions.next();
+            if (!lookup(condition.getKey(), variables).asText().equals(condition.getValue().asText())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * One websocket connection: the player's balances, stacks and bets live here.
+     */
+    private class Session extends WebSocketListener {
+
+        private final Map<Long, Long> balances = new LinkedHashMap<>();
+        private final Map<Long, Long> accountTypes = new HashMap<>();
+        private final Map<Long, Long> stacks = new HashMap<>();
+        private final Map<Long, Long> lastBets = new HashMap<>();
+        private final Set<Long> registrations = new HashSet<>();
+        private ObjectNode profile;
+        private boolean connected;
+
+        Session() {
+            for (JsonNode balance : user().path("balances")) {
+                balances.put(balance.path("Currency").asLong(), balance.path("Value").asLong());
+                accountTypes.put(balance.path("Currency").asLong(), balance.path("Type").asLong());
+            }
+            profile = (ObjectNode) data.get("member_profile").deepCopy();
+        }
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            sockets.add(webSocket);
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            JsonNode request;
+            try {
+                request = mapper.readTree(text);
+            } catch (IOException e) {
+                return;
+            }
+            int code = request.path("Request").asInt();
+            if (code != CONNECT_WITH_AUTH_TOKEN && !connected) {
+                return;
+            }
+            if (code == CONNECT_WITH_AUTH_TOKEN) {
+                connected = tokens.contains(request.path("Str1").asText());
+                if (!connected) {
+                    JsonNode error = user().path("errors").path("wrongPassword");
+                    webSocket.send(serverMessage(errorMessage(error.path("Code").asInt(), error.path("Message").asText())).toString());
+                    return;
+                }
+            }
+            Map<String, JsonNode> variables = variables(request);
+            synchronized (this) {
+                apply(code, request, variables);
+            }
+            JsonNode route = data.get("routes").path(String.valueOf(code));
+            for (JsonNode reply : route.path("replies")) {
+                if (reply.has("$when") && !matches(reply.get("$when"), variables)) {
+                    continue;
+                }
+                ObjectNode message = (ObjectNode) fill(reply, variables);
+                message.remove("$when");
+                webSocket.send(message.toString());
+            }
+        }
+
+        /**
+         * Keeps what later answers show: balances, the stack on each table, the last bet on each
+         * table, the profile and the password. Adds the values the templates read.
+         */
+        private void apply(int code, JsonNode request, Map<String, JsonNode> variables) {
+            JsonNodeFactory nodes = JsonNodeFactory.instance;
+            long tableId = request.path("IdTable").asLong();
+            if (code == JOIN_PLAY_NOW_TABLE) {
+                tableId = data.get("lobby").path("TableSummaries").path(0).path("Id").asLong();
+                variables.put("IdTable", nodes.numberNode(tableId));
+            }
+            JsonNode table = lookup("lobby.TableSummaries[Id=IdTable]", variables);
+            long currency = table.has("Currency") ? table.path("Currency").asLong() : user().path("defaultCurrency").asLong();
+            switch (code) {
+                case UPDATE_PROFILE:
+                    request.fields().forEachRemaining(field -> {
+                        if (!field.getKey().equals("Request") && profile.has(field.getKey())) {
+                            profile.set(field.getKey(), field.getValue());
+                        }
+                    });
+                    break;
+                case BUY_CHIPS: {
+                    long amount = request.path("Value2").asLong();
+                    balances.merge(currency, -amount, Long::sum);
+                    stacks.merge(tableId, amount, Long::sum);
+                    break;
+                }
+                case BID: {
+                    long amount = request.path("Value2").asLong();
+                    long lastBet = lastBets.getOrDefault(tableId, 0L);
+                    int type;
+                    if (amount < 0) {
+                        type = SM_FOLD;
+                        lastBets.remove(tableId);
+                    } else if (amount == 0) {
+                        type = SM_CHECK;
+                    } else {
+                        type = lastBet == 0 ? SM_BET : amount > lastBet ? SM_RAISE : SM_CALL;
+                        lastBets.put(tableId, Math.max(amount, lastBet));
+                        stacks.merge(tableId, -amount, Long::sum);
+                    }
+                    variables.put("BidType", nodes.numberNode(type));
+                    variables.put("BidAmount", nodes.numberNode(Math.max(amount, 0)));
+                    break;
+                }
+                case LEAVE_TABLE:
+                    balances.merge(currency, stacks.getOrDefault(tableId, 0L), Long::sum);
+                    stacks.remove(tableId);
+                    lastBets.remove(tableId);
+                    break;
+                case PRIVATE_TABLE_PASSWORD: {
+                    String key = request.path("IdTable").asLong() != 0 ? "IdTable" : "IdTournament";
+                    JsonNode expected = data.get("lobby").path("Passwords").path(request.path(key).asText());
+                    variables.put("PasswordOk", nodes.numberNode(
+                            !expected.isMissingNode() && expected.asText().equals(request.path("Str1").asText()) ? 1 : 0));
+                    break;
+                }
+                case CHANGE_PASSWORD:
+                    password = request.path("Str1").asText();
+                    break;
+                case TOURNAMENT_REGISTRATION:
+                    if (request.path("Value2").asInt() == 1) {
+                        registrations.add(request.path("IdTournement").asLong());
+                    } else {
+                        registrations.remove(request.path("IdTournement").asLong());
+                    }
+                    break;
+                default:
+                    break;
+            }
+            variables.put("Table", table);
+            variables.put("Tournament", tournament(request));
+            variables.put("Currency", request.has("Currency") ? request.get("Currency") : nodes.numberNode(currency));
+            variables.put("Stack", nodes.numberNode(stacks.getOrDefault(tableId, 0L)));
+            variables.put("Balance", nodes.numberNode(balances.getOrDefault(currency, 0L)));
+            variables.put("Profile", profile);
+            variables.put("BalanceMessages", balanceMessages());
+        }
+
+        /**
+         * The tournament, Sit&amp;Go or Spin&amp;Go summary that the request names, showing this
+         * player's registration.
+         */
+        private JsonNode tournament(JsonNode request) {
+            long id = request.has("IdTournement") ? request.path("IdTournement").asLong() : request.path("IdTournament").asLong();
+            for (String list : new String[]{"TournamentsSummaries", "SitNGoSummaries", "SpinNGoSummaries"}) {
+                for (JsonNode summary : data.get("lobby").path(list)) {
+                    if (summary.path("Id").asLong() == id) {
+                        ObjectNode copy = summary.deepCopy();
+                        boolean registered = registrations.contains(id);
+                        if (registered && !summary.path("ImRegistered").asBoolean()) {
+                            copy.put("NbPlayerRegistered", summary.path("NbPlayerRegistered").asInt() + 1);
+                        }
+                        copy.put("ImRegistered", registered);
+                        return copy;
+                    }
+                }
+            }
+            return JsonNodeFactory.instance.missingNode();
+        }
+
+        private ArrayNode balanceMessages() {
+            ArrayNode messages = JsonNodeFactory.instance.arrayNode();
+            balances.forEach((currency, value) -> {
+                ObjectNode message = messages.addObject();
+                message.put("MsgType", SM_PLAYER_BALANCE);
+                message.put("Value", value);
+                message.put("Value2", currency);
+                message.putArray("Values").add(accountTypes.getOrDefault(currency, 1L));
+            });
+            return messages;
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(code, null);
+        }
+
+        @Override
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            sockets.remove(webSocket);
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            sockets.remove(webSocket);
+        }
+    }
+
+    private static ObjectNode errorMessage(int errorCode, String text) {
+        ObjectNode message = JsonNodeFactory.instance.objectNode();
+        message.put("MsgType", SM_ERROR);
+        message.put("ErrorCode", errorCode);
+        message.put("Text", text);
+        return message;
+    }
+
+    private static ObjectNode serverMessage(ObjectNode... messages) {
+        ObjectNode response = JsonNodeFactory.instance.objectNode();
+        response.put("Response", "ServerMsg");
+        ArrayNode list = response.putArray("ServerMsg");
+        for (ObjectNode message : messages) {
+            list.add(message);
+        }
+        return response;
+    }
+}
