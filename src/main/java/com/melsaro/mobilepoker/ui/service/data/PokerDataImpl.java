@@ -63,7 +63,8 @@ import java.util.Set;
 public class PokerDataImpl implements PokerData {
 
     // Background data
-    private SettingsData settings;
+    private SettingsData settings = new SettingsData();
+    private boolean settingsReceived = false;
     private ServerConfigData serverConfigData = new ServerConfigData();
     private SkinSettingsData skinSettingsData;
     private SkinColorsData skinColorsData;
@@ -124,6 +125,10 @@ public class PokerDataImpl implements PokerData {
 
     //// Background data
 
+    /**
+     * Never null: default settings, which the skin settings already reach, stand in until the
+     * server's arrive.
+     */
     @Override
     public SettingsData getSettings() {
         return settings;
@@ -134,8 +139,9 @@ public class PokerDataImpl implements PokerData {
      */
     @Override
     public void setSettings(SettingsData settingsData) {
-        this.settings = settingsData;
         if (settingsData != null) {
+            this.settings = settingsData;
+            settingsReceived = true;
             if (skinSettingsData != null) {
                 settingsData.setSkinSettingsData(skinSettingsData);
             }
@@ -163,7 +169,7 @@ public class PokerDataImpl implements PokerData {
     @Override
     public void setSkinSettingsData(SkinSettingsData skinSettingsData) {
         this.skinSettingsData = skinSettingsData;
-        if (settings != null && skinSettingsData != null) {
+        if (skinSettingsData != null) {
             settings.setSkinSettingsData(skinSettingsData);
         }
     }
@@ -171,7 +177,7 @@ public class PokerDataImpl implements PokerData {
     @Override
     public void setSkinColorsData(SkinColorsData skinColorsData) {
         this.skinColorsData = skinColorsData;
-        if (settings != null && skinColorsData != null) {
+        if (skinColorsData != null) {
             settings.setSkinColorsData(skinColorsData);
         }
     }
@@ -181,7 +187,7 @@ public class PokerDataImpl implements PokerData {
      */
     @Override
     public boolean isAppReadyToLaunch() {
-        return settings != null && themes != null && skinColorsData != null;
+        return settingsReceived && themes != null && skinColorsData != null;
     }
 
     @Override
