@@ -447,9 +447,7 @@ public class GameService extends Service implements PokerConnectionChangeListene
         @Override
         protected void handleJoinTableLocal(LocalJoinTableData data) {
             final TableSummariesData<?> summary = pokerData.getTableSummariesData(data.getTableType(), data.getTableId());
-            if (summary != null && summary.hasPassword() && summary.getPassword() == null) {
-                final Bundle bundle = JoinTablePasswordDialog.makeBundle(data.getTableId(), data.getTableType().getValue());
-                navigate(NavigationItemType.SHOW_PASSWORD_DIALOG, bundle);
+            if (askForPassword(summary, data.getTableType(), data.getTableId())) {
                 return;
             }
             sendMessage(TableDetailsRequest.create(data.getTableId()));
@@ -469,10 +467,8 @@ public class GameService extends Service implements PokerConnectionChangeListene
                 case TOURNAMENT:
                 case SIT_N_GO:
                 case SPIN_N_GO:
-                    final TableSummariesData<?> summary = pokerData.getTableSummariesData(data.getTableType(), data.getTableId());
-                    if (summary != null && summary.hasPassword() && summary.getPassword() == null) {
-                        navigate(NavigationItemType.SHOW_PASSWORD_DIALOG,
-                                JoinTablePasswordDialog.makeBundle(data.getTableId(), data.getTableType().getValue()));
+                    if (askForPassword(pokerData.getTableSummariesData(data.getTableType(), data.getTableId()),
+                            data.getTableType(), data.getTableId())) {
                         return;
                     }
                     sendMessage(MTTViewRequest.create(data.getTableId(), MTTViewRequest.SUBSCRIBE));
@@ -525,6 +521,18 @@ public class GameService extends Service implements PokerConnectionChangeListene
             pokerConnection.setLoginStatus(false);
             pokerData.dropData();
             navigate(NavigationItemType.LAUNCHER_ACTIVITY, null);
+        }
+
+        /**
+         * A private table or tournament whose password is not known yet opens the password dialog
+         * instead; returns whether it did.
+         */
+        private boolean askForPassword(TableSummariesData<?> summary, TableType tableType, int id) {
+            if (summary == null || !summary.hasPassword() || summary.getPassword() != null) {
+                return false;
+            }
+            navigate(NavigationItemType.SHOW_PASSWORD_DIALOG, JoinTablePasswordDialog.makeBundle(id, tableType.getValue()));
+            return true;
         }
 
         private void navigate(NavigationItemType type, Bundle bundle) {

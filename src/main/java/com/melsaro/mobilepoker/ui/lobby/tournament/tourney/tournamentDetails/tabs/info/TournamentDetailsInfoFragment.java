@@ -13,11 +13,9 @@ import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSumm
 import com.melsaro.mobilepoker.communication.server.messages.requests.TournamentRegistrationRequest;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
 import com.melsaro.mobilepoker.ui.lobby.filters.Filters;
-import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentDetailsCallback;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TourneyStatus;
-import com.melsaro.mobilepoker.ui.service.data.PokerData;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.TournamentDetailsTabFragment;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
-import com.melsaro.mobilepoker.ui.stockUI.StockFragment;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerButton;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 import com.melsaro.mobilepoker.util.AndroidUtil;
@@ -32,7 +30,7 @@ import java.util.Date;
  * Info tab of the tournament details: the tournament's terms and state, and the buttons that
  * register for it (through TournamentRegistrationDialog) or unregister from it.
  */
-public class TournamentDetailsInfoFragment extends StockFragment implements TournamentDetailsCallback {
+public class TournamentDetailsInfoFragment extends TournamentDetailsTabFragment {
 
     private PokerTextView tournamentNameTextView;
     private PokerTextView tournamentStatusTextView;
@@ -86,24 +84,6 @@ public class TournamentDetailsInfoFragment extends StockFragment implements Tour
         AndroidUtil.hideView(registerButton);
         AndroidUtil.hideView(unregisterButton);
         return view;
-    }
-
-    /**
-     * Shows the tournament whose details screen is open, with the same data the controller sends
-     * on later updates.
-     */
-    @Override
-    protected void onGameServiceConnected(PokerData data) {
-        super.onGameServiceConnected(data);
-        TournamentSummaries summaries = data.getAnyTournamentSummaries(data.getActiveTableDetailsSummariesId());
-        if (summaries == null) {
-            return;
-        }
-        tournamentInfo(summaries,
-                data.getMemberProfile().getId(),
-                data.getCurrencyForId(summaries.getCurrency()),
-                data.getSettings().getTournamentBreakMinutes(),
-                data.getSettings().shouldShortenNumbers());
     }
 
     @Override

@@ -17,10 +17,8 @@ import com.melsaro.mobilepoker.communication.server.messages.data.TournamentInfo
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.AbstractRecyclerViewBinder;
-import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentDetailsCallback;
-import com.melsaro.mobilepoker.ui.service.data.PokerData;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.TournamentDetailsTabFragment;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
-import com.melsaro.mobilepoker.ui.stockUI.StockFragment;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 import com.melsaro.mobilepoker.util.FormattingUtil;
 
@@ -32,7 +30,7 @@ import java.util.List;
  * Players and prizes tab of the tournament details: the players ranked by chips, busted players
  * by their finishing place, and the prize for each finishing position.
  */
-public class TournamentDetailsPlayersAndPrizesFragment extends StockFragment implements TournamentDetailsCallback {
+public class TournamentDetailsPlayersAndPrizesFragment extends TournamentDetailsTabFragment {
 
     private static final String NO_VALUE = "-";
 
@@ -81,20 +79,6 @@ public class TournamentDetailsPlayersAndPrizesFragment extends StockFragment imp
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
         recyclerView.setAdapter(adapter);
-    }
-
-    @Override
-    protected void onGameServiceConnected(PokerData data) {
-        super.onGameServiceConnected(data);
-        TournamentSummaries summaries = data.getAnyTournamentSummaries(data.getActiveTableDetailsSummariesId());
-        if (summaries == null) {
-            return;
-        }
-        tournamentInfo(summaries,
-                data.getMemberProfile().getId(),
-                data.getCurrencyForId(summaries.getCurrency()),
-                data.getSettings().getTournamentBreakMinutes(),
-                data.getSettings().shouldShortenNumbers());
     }
 
     /**

@@ -1,30 +1,14 @@
 package com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.tables;
 
-import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
-
-import java.io.Serializable;
+import com.melsaro.mobilepoker.ui.service.controlers.TournamentSummariesWrapper;
 
 /**
- * One table of a running tournament, with the tournament it belongs to.
+ * One table of a running tournament, with the tournament it belongs to; filled through the
+ * wrapper's setters.
  */
-public class TournamentDetailsTableData implements Serializable {
+public class TournamentDetailsTableData extends TournamentSummariesWrapper {
 
-    private TournamentSummaries tournamentSummaries;
-    private int tableId;
-
-    public TournamentSummaries getTournamentSummaries() {
-        return tournamentSummaries;
-    }
-
-    public void setTournamentSummaries(TournamentSummaries tournamentSummaries) {
-        this.tournamentSummaries = tournamentSummaries;
-    }
-
-    public int getTableId() {
-        return tableId;
-    }
-
-    public void setTableId(int tableId) {
-        this.tableId = tableId;
+    public TournamentDetailsTableData() {
+        super(null, 0);
     }
 }

@@ -19,11 +19,9 @@ import com.melsaro.mobilepoker.communication.server.messages.requests.JoinTableR
 import com.melsaro.mobilepoker.communication.server.messages.requests.TableDetailsRequest;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.AbstractRecyclerViewBinder;
-import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentDetailsCallback;
-import com.melsaro.mobilepoker.ui.service.data.PokerData;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.TournamentDetailsTabFragment;
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
-import com.melsaro.mobilepoker.ui.stockUI.StockFragment;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.util.FormattingUtil;
 
@@ -35,7 +33,7 @@ import java.util.TreeSet;
  * Tables tab of the tournament details: one row per table that still seats players with chips.
  * Tapping a row opens that table, the same way the details screen opens the member's own table.
  */
-public class TournamentDetailsTablesFragment extends StockFragment implements TournamentDetailsCallback {
+public class TournamentDetailsTablesFragment extends TournamentDetailsTabFragment {
 
     private ListRecyclerAdapter<TournamentDetailsTableData> recyclerAdapter;
     private boolean shouldShortenNumbers;
@@ -64,20 +62,6 @@ public class TournamentDetailsTablesFragment extends StockFragment implements To
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
         recyclerView.setAdapter(recyclerAdapter);
         return view;
-    }
-
-    @Override
-    protected void onGameServiceConnected(PokerData data) {
-        super.onGameServiceConnected(data);
-        TournamentSummaries summaries = data.getAnyTournamentSummaries(data.getActiveTableDetailsSummariesId());
-        if (summaries == null) {
-            return;
-        }
-        tournamentInfo(summaries,
-                data.getMemberProfile().getId(),
-                data.getCurrencyForId(summaries.getCurrency()),
-                data.getSettings().getTournamentBreakMinutes(),
-                data.getSettings().shouldShortenNumbers());
     }
 
     /**

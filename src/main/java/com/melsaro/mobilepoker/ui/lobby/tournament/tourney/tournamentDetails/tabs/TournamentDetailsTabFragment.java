@@ -1,0 +1,27 @@
+package com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs;
+
+import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentDetailsCallback;
+import com.melsaro.mobilepoker.ui.service.data.PokerData;
+import com.melsaro.mobilepoker.ui.stockUI.StockFragment;
+
+/**
+ * A tab of the tournament details screen: on connect it shows the tournament whose details are
+ * open, with the same data the controller sends on later updates.
+ */
+public abstract class TournamentDetailsTabFragment extends StockFragment implements TournamentDetailsCallback {
+
+    @Override
+    protected void onGameServiceConnected(PokerData data) {
+        super.onGameServiceConnected(data);
+        TournamentSummaries summaries = data.getAnyTournamentSummaries(data.getActiveTableDetailsSummariesId());
+        if (summaries == null) {
+            return;
+        }
+        tournamentInfo(summaries,
+                data.getMemberProfile().getId(),
+                data.getCurrencyForId(summaries.getCurrency()),
+                data.getSettings().getTournamentBreakMinutes(),
+                data.getSettings().shouldShortenNumbers());
+    }
+}
