@@ -59,7 +59,8 @@ public class LauncherActivityTest {
         Robolectric.buildActivity(LauncherActivity.class).setup();
 
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        // The stand-in answers on real threads, so the wait is bounded in real time.
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             next = shadowOf(app).getNextStartedActivity();
             Thread.sleep(20);

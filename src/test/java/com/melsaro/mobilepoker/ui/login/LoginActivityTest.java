@@ -44,7 +44,8 @@ public class LoginActivityTest {
 
     private static Intent nextStartedActivity(Application app) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        // The stand-in answers on real threads, so the wait is bounded in real time.
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             next = shadowOf(app).getNextStartedActivity();
             Thread.sleep(20);
