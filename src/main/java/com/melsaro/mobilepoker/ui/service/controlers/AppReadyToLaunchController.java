@@ -3,7 +3,10 @@ package com.melsaro.mobilepoker.ui.service.controlers;
 import com.melsaro.mobilepoker.communication.server.messages.data.ServerConfigData;
 import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
 import com.melsaro.mobilepoker.communication.server.messages.data.SkinColorsData;
+import com.melsaro.mobilepoker.communication.server.retrofit.themes.PokerTheme;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
+
+import java.util.List;
 
 /**
  * Fires the launch callback only after PokerData reports that everything needed for launch has
@@ -23,6 +26,11 @@ public class AppReadyToLaunchController extends DefaultController<AppReadyToLaun
 
     @Override
     protected void handleSettings(SettingsData settings) {
+        dispatchAppReadyToLaunch();
+    }
+
+    @Override
+    protected void handleThemes(List<PokerTheme> themes) {
         dispatchAppReadyToLaunch();
     }
 
