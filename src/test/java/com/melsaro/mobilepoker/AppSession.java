@@ -1,0 +1,111 @@
+package com.melsaro.mobilepoker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.melsaro.mobilepoker.service.FlavorGameService;
+import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
+import com.melsaro.mobilepoker.ui.login.LoginActivity;
+import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
+import com.melsaro.standin.PokerStandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the app as its user meets it, from LauncherActivity against the stand-in poker
+ * server at the serverHttp of local_config, with the service that the app binds to.
+ */
+public class AppSession {
+
+    public final PokerStandInServer server = new PokerStandInServer();
+    public final Application app = RuntimeEnvironment.getApplication();
+    public FlavorGameService service;
+
+    /** Starts the stand-in server and the game service, then the launcher; returns login's intent. */
+    public Intent launch() throws Exception {
+        server.start(8765);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // Android creates the manifest's providers and connects bound services; Robolectric needs
+        // both done by hand.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        service = Robolectric.buildService(FlavorGameService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FlavorGameService.class), service.onBind(new Intent()));
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        return expectStarted(LoginActivity.class);
+    }
+
+    /** Launches, logs in as the stand-in's user from the login screen; returns the lobby's intent. */
+    public Intent login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch()).setup().get();
+        idle();
+        ((PokerEditText) login.findViewById(R.id.loginUserName)).setText("player1");
+        ((PokerEditText) login.findViewById(R.id.loginPassword)).setText("secret1");
+        login.findViewById(R.id.loginButton).performClick();
+        return expectStarted(LobbyActivity.class);
+    }
+
+    /** Logs in and opens the lobby that login starts. */
+    public ActivityController<LobbyActivity> lobby() throws Exception {
+        ActivityController<LobbyActivity> lobby = Robolectric.buildActivity(LobbyActivity.class, login()).setup();
+        waitFor(() -> false, 300);
+        return lobby;
+    }
+
+    /** Opens the activity of a started intent, as Android would. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits in real time (the stand-in answers on real threads) until the condition holds. */
+    public boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity that the app starts, waiting up to 20 s. */
+    public Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
+        return next[0];
+    }
+
+    public Intent expectStarted(Class<? extends Activity> type) throws InterruptedException {
+        Intent next = nextStarted();
+        assertNotNull("nothing started, expected " + type.getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
