@@ -46,6 +46,8 @@ public class AppSession {
         service = Robolectric.buildService(FlavorGameService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FlavorGameService.class), service.onBind(new Intent()));
+        // As on Android, an unbind does not report the service as disconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         return expectStarted(LoginActivity.class);
     }
@@ -103,6 +105,16 @@ public class AppSession {
         assertNotNull("nothing started, expected " + type.getSimpleName(), next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** Creates and binds the game service as launch() does, without the server, the permission or a screen. */
+    public void startService() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        service = Robolectric.buildService(FlavorGameService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FlavorGameService.class), service.onBind(new Intent()));
+        // As on Android, an unbind does not report the service as disconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     public void stop() {

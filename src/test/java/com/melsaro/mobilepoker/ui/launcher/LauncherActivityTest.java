@@ -1,73 +1,116 @@
 package com.melsaro.mobilepoker.ui.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.melsaro.mobilepoker.service.FlavorGameService;
+import androidx.appcompat.app.AlertDialog;
+
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.KillAppActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
-import com.melsaro.standin.PokerStandInServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Cold start against the stand-in poker server at the serverHttp of local_config.
+ * Start of the app from LauncherActivity against the stand-in poker server: settings, the
+ * notification permission, no network and an unreachable server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
-    private final PokerStandInServer server = new PokerStandInServer();
-    private Application app;
-    private FlavorGameService service;
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(8765);
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // Android creates the manifest's providers and connects bound services; Robolectric needs
-        // both done by hand.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
-        service = Robolectric.buildService(FlavorGameService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FlavorGameService.class), service.onBind(new Intent()));
-    }
+    private final AppSession session = new AppSession();
 
     @After
     public void tearDown() {
-        server.stop();
+        session.stop();
     }
 
     @Test
     public void coldStartFetchesSettingsAndOpensLogin() throws Exception {
+        session.launch();
+
+        assertTrue(session.service.getPokerData().isAppReadyToLaunch());
+    }
+
+    @Test
+    public void notificationPermissionIsAskedAndTheServiceStartsOnlyAfterTheGrant() throws Exception {
+        session.server.start(8765);
+        session.startService();
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        session.waitFor(() -> session.service.getPokerData().isAppReadyToLaunch(), 20000);
+
+        ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+        // The system's permission prompt opens; the settings are in, but without the grant nothing
+        // goes on.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(session.app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(session.app).getNextStartedActivity());
+
+        shadowOf(session.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertTrue(shadowOf(session.service).isStoppedBySelf());
+        session.expectStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void withoutNetworkTheNoNetworkDialogClosesTheApp() throws Exception {
+        session.server.start(8765);
+        ConnectivityManager connectivity = (ConnectivityManager) session.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(session.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        session.startService();
         Robolectric.buildActivity(LauncherActivity.class).setup();
 
-        Intent next = null;
-        // The stand-in answers on real threads, so the wait is bounded in real time.
-        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            next = shadowOf(app).getNextStartedActivity();
-            Thread.sleep(20);
-        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Check your connection and try again", messageOf(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        session.idle();
 
-        assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(service.getPokerData().isAppReadyToLaunch());
+        session.expectStarted(KillAppActivity.class);
+        assertTrue(shadowOf(session.service).isStoppedBySelf());
+    }
+
+    @Test
+    public void unreachableServerShowsTheServerErrorAfterTwentySeconds() throws Exception {
+        shadowOf(session.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        session.startService();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        session.waitFor(() -> false, 1000);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.SECONDS);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("The server could not handle the request. Try again later.", messageOf(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        session.idle();
+        session.expectStarted(KillAppActivity.class);
+    }
+
+    private static String messageOf(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }
