@@ -141,6 +141,29 @@ public class PokerStandInServer {
         server = null;
     }
 
+    /**
+     * Sends a message that the server starts on its own, not as a reply (such as a reinstall
+     * order), to every open websocket.
+     */
+    public void push(String message) {
+        for (WebSocket socket : sockets) {
+            socket.send(message);
+        }
+    }
+
+    /**
+     * Cuts every open connection without a close frame, as a lost network does, then listens
+     * again on the same port; the tokens given out stay valid.
+     */
+    public synchronized void dropSessions() throws IOException {
+        int port = server.getPort();
+        server.shutdown();
+        sockets.clear();
+        server = new MockWebServer();
+        server.setDispatcher(new StandInDispatcher());
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+    }
+
     public int getPort() {
         return server.getPort();
     }

@@ -1,0 +1,206 @@
+package com.melsaro.mobilepoker.ui.lobby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.KillAppActivity;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.changePassword.ChangePasswordActivity;
+import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
+import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
+import com.melsaro.mobilepoker.ui.selfExclude.SelfExcludeActivity;
+import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The account jobs that the lobby leads to, against the stand-in poker server: the drawer's
+ * change password, self-exclusion and logout, exit, inactivity logout, a lost connection and a
+ * reinstall order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyAccountTest {
+
+    private final AppSession session = new AppSession();
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private static String latestDialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A dialog shown so far with that text, or null. */
+    private static Dialog shownDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (hasText(dialog.getWindow().getDecorView(), text)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether the app starts that screen within the time; the screens that Robolectric never
+     * stops also start the ones they lead to, so the others are skipped.
+     */
+    private boolean started(Class<?> type, long millis) throws InterruptedException {
+        return session.waitFor(() -> {
+            for (Intent next; (next = shadowOf(session.app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(type.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        }, millis);
+    }
+
+    @Test
+    public void changePasswordFromTheDrawerIsConfirmedByTheServer() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+
+        lobby.findViewById(R.id.navigation_item_change_password).performClick();
+        ChangePasswordActivity change = session.open(ChangePasswordActivity.class, session.expectStarted(ChangePasswordActivity.class));
+        ((PokerEditText) change.findViewById(R.id.changeNewPassword)).setText("secret2");
+        ((PokerEditText) change.findViewById(R.id.changeConfirmPassword)).setText("secret2");
+        change.findViewById(R.id.changeConfirm).performClick();
+
+        String success = change.getString(R.string.password_change_success);
+        assertTrue(session.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast()), 20000));
+    }
+
+    @Test
+    public void logoutFromTheDrawerReturnsToTheLauncher() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+
+        lobby.findViewById(R.id.navigation_item_logout).performClick();
+        session.idle();
+        DialogFragment dialog = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(LogoutDialog.class.getName());
+        dialog.getDialog().findViewById(R.id.logout).performClick();
+
+        session.expectStarted(LauncherActivity.class);
+        assertFalse(session.service.getPokerConnection().isUserLoggedIn());
+    }
+
+    @Test
+    public void selfExclusionFromTheDrawerLogsOut() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+
+        lobby.findViewById(R.id.navigation_item_self_exclusion).performClick();
+        SelfExcludeActivity exclude = session.open(SelfExcludeActivity.class, session.expectStarted(SelfExcludeActivity.class));
+        ((CheckBox) exclude.findViewById(R.id.explanationCheckBox)).setChecked(true);
+        ((PokerEditText) exclude.findViewById(R.id.passwordEditText)).setText("secret1");
+        assertTrue(exclude.findViewById(R.id.confirmButton).isEnabled());
+        exclude.findViewById(R.id.confirmButton).performClick();
+
+        session.expectStarted(LauncherActivity.class);
+        assertEquals("You have been successfully self excluded.", ShadowToast.getTextOfLatestToast());
+        assertFalse(session.service.getPokerConnection().isUserLoggedIn());
+    }
+
+    @Test
+    public void exitFromTheLobbyClosesTheAppAndStopsTheService() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+
+        lobby.onBackPressed();
+        session.idle();
+        DialogFragment dialog = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(ConfirmExitDialog.class.getName());
+        dialog.getDialog().findViewById(R.id.exit).performClick();
+        session.idle();
+
+        assertTrue(started(KillAppActivity.class, 5000));
+        assertTrue(lobby.isFinishing());
+        assertTrue(shadowOf(session.service).isStoppedBySelf());
+    }
+
+    @Test
+    public void inactivityLogsOutAfterTheSkinsTimeCountedFromTheLastTouch() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+        assertEquals(60, session.service.getPokerData().getSettings().getLogoutInactivityTime());
+
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.MINUTES);
+        long now = SystemClock.uptimeMillis();
+        lobby.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(59, TimeUnit.MINUTES);
+        assertFalse(started(LauncherActivity.class, 0));
+
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
+        assertTrue(started(LauncherActivity.class, 5000));
+        assertFalse(session.service.getPokerConnection().isUserLoggedIn());
+    }
+
+    @Test
+    public void lostConnectionShowsConnectingAndLogsInAgain() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+        String connecting = lobby.getString(R.string.connecting_to_server);
+
+        session.server.dropSessions();
+
+        // The connecting dialog comes and goes once the app has logged in again with its token.
+        assertTrue(session.waitFor(() -> shownDialog(connecting) != null && !shownDialog(connecting).isShowing(), 20000));
+        assertTrue(session.service.getPokerConnection().isConnectionAlive());
+        assertTrue(session.service.getPokerConnection().isUserLoggedIn());
+        assertFalse(started(LauncherActivity.class, 0));
+    }
+
+    @Test
+    public void reinstallOrderDownloadsTheAppThenOffersTheInstall() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+
+        session.server.push("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1004,"
+                + "\"Text\":\"http://127.0.0.1:8765/app/mobilepoker.apk\",\"ForceUpdate\":false}]}");
+
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) session.app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertTrue(session.waitFor(() -> downloads.getRequestCount() == 1, 10000));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertEquals("http://127.0.0.1:8765/app/mobilepoker.apk", request.getUri().toString());
+
+        // The system finishes the download and says so.
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        session.app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        session.idle();
+
+        assertEquals(lobby.getString(R.string.install_dialog_message), latestDialogMessage());
+    }
+}
