@@ -14,12 +14,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.KillAppActivity;
+import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 
 import org.junit.After;
@@ -73,6 +76,27 @@ public class LauncherActivityTest {
 
         assertTrue(shadowOf(session.service).isStoppedBySelf());
         session.expectStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void refusedNotificationPermissionLeadsToTheAppSettings() throws Exception {
+        session.startService();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
+
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        session.idle();
+        DialogFragment dialog = (DialogFragment) launcher.getSupportFragmentManager()
+                .findFragmentByTag(NotificationPermissionSettingsDialog.TAG);
+        dialog.getDialog().findViewById(R.id.button_open_settings).performClick();
+
+        Intent settings = shadowOf(session.app).getNextStartedActivity();
+        while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(settings.getAction())) {
+            settings = shadowOf(session.app).getNextStartedActivity();
+        }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.melsaro.mobilepoker", settings.getDataString());
     }
 
     @Test

@@ -185,6 +185,16 @@ public class LobbyAccountTest {
     }
 
     @Test
+    public void serverClosingTheConnectionReturnsToTheLauncher() throws Exception {
+        session.lobby();
+
+        session.server.stop();
+
+        assertTrue(started(LauncherActivity.class, 10000));
+        assertFalse(session.service.getPokerConnection().isUserLoggedIn());
+    }
+
+    @Test
     public void reinstallOrderDownloadsTheAppThenOffersTheInstall() throws Exception {
         LobbyActivity lobby = session.lobby().get();
 
