@@ -34,6 +34,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
 import com.melsaro.mobilepoker.communication.server.messages.data.SkinColorsData;
 import com.melsaro.mobilepoker.communication.server.messages.data.SkinSettingsData;
 import com.melsaro.mobilepoker.communication.server.messages.data.Ticket;
+import com.melsaro.mobilepoker.communication.server.messages.data.TournamentInformationData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.communication.server.messages.data.VersionLog;
 import com.melsaro.mobilepoker.communication.server.messages.response.HideShowPointsData;
@@ -378,6 +379,17 @@ public class PokerDataController extends DefaultController<Callback> {
     @Override
     protected void handleTournamentSummaryUpdated(TournamentSummaries data) {
         pokerData.updateTournamentSummary(data);
+    }
+
+    /**
+     * The players, prizes and tables of a tournament are kept with its summary.
+     */
+    @Override
+    protected void handleTournamentInformationData(TournamentInformationData data) {
+        TournamentSummaries summaries = pokerData.getAnyTournamentSummaries(data.getIdTournament());
+        if (summaries != null) {
+            summaries.setTournamentInformationData(data);
+        }
     }
 
     /**
