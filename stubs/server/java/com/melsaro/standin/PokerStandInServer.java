@@ -74,6 +74,8 @@ public class PokerStandInServer {
     private static final int SM_PLAYER_BALANCE = 1003;
     private static final int SM_ERROR = 1300;
 
+    private static final String[] TOURNAMENT_LISTS = {"TournamentsSummaries", "SitNGoSummaries", "SpinNGoSummaries"};
+
     private static final Pattern WHOLE = Pattern.compile("^\\$\\{([^}]+)}$");
     private static final Pattern PART = Pattern.compile("\\$\\{([^}]+)}");
     private static final Pattern SELECT = Pattern.compile("^([^\\[]*)\\[([^=]+)=([^]]+)]$");
@@ -355,6 +357,13 @@ public class PokerStandInServer {
                 accountTypes.put(balance.path("Currency").asLong(), balance.path("Type").asLong());
             }
             profile = (ObjectNode) data.get("member_profile").deepCopy();
+            for (String list : TOURNAMENT_LISTS) {
+                for (JsonNode summary : data.get("lobby").path(list)) {
+                    if (summary.path("ImRegistered").asBoolean()) {
+                        registrations.add(summary.path("Id").asLong());
+                    }
+                }
+            }
         }
 
         @Override
@@ -457,18 +466,33 @@ public class PokerStandInServer {
                 case CHANGE_PASSWORD:
                     password = request.path("Str1").asText();
                     break;
-                case TOURNAMENT_REGISTRATION:
-                    if (request.path("Value2").asInt() == 1) {
-                        registrations.add(request.path("IdTournement").asLong());
+                case TOURNAMENT_REGISTRATION: {
+                    // A registration whose buy-in (entry fee and house fee) is above the balance
+                    // of its currency is refused.
+                    JsonNode summary = tournament(request);
+                    long buyIn = summary.path("EntryFee").asLong() * (100 + summary.path("HouseFeePercentage").asLong()) / 100;
+                    boolean register = request.path("Value2").asInt() == 1;
+                    boolean refused = register && buyIn > balances.getOrDefault(summary.path("Currency").asLong(), 0L);
+                    variables.put("Refused", nodes.numberNode(refused ? 1 : 0));
+                    if (register) {
+                        if (!refused) {
+                            registrations.add(request.path("IdTournement").asLong());
+                        }
                     } else {
                         registrations.remove(request.path("IdTournement").asLong());
                     }
                     break;
+                }
                 default:
                     break;
             }
             variables.put("Table", table);
             variables.put("Tournament", tournament(request));
+            for (String list : TOURNAMENT_LISTS) {
+                ArrayNode summaries = nodes.arrayNode();
+                data.get("lobby").path(list).forEach(summary -> summaries.add(registered(summary)));
+                variables.put(list, summaries);
+            }
             variables.put("Currency", request.has("Currency") ? request.get("Currency") : nodes.numberNode(currency));
             variables.put("Stack", nodes.numberNode(stacks.getOrDefault(tableId, 0L)));
             variables.put("Balance", nodes.numberNode(balances.getOrDefault(currency, 0L)));
@@ -482,20 +506,24 @@ public class PokerStandInServer {
          */
         private JsonNode tournament(JsonNode request) {
             long id = request.has("IdTournement") ? request.path("IdTournement").asLong() : request.path("IdTournament").asLong();
-            for (String list : new String[]{"TournamentsSummaries", "SitNGoSummaries", "SpinNGoSummaries"}) {
+            for (String list : TOURNAMENT_LISTS) {
                 for (JsonNode summary : data.get("lobby").path(list)) {
                     if (summary.path("Id").asLong() == id) {
-                        ObjectNode copy = summary.deepCopy();
-                        boolean registered = registrations.contains(id);
-                        if (registered && !summary.path("ImRegistered").asBoolean()) {
-                            copy.put("NbPlayerRegistered", summary.path("NbPlayerRegistered").asInt() + 1);
-                        }
-                        copy.put("ImRegistered", registered);
-                        return copy;
+                        return registered(summary);
                     }
                 }
             }
             return JsonNodeFactory.instance.missingNode();
+        }
+
+        private JsonNode registered(JsonNode summary) {
+            ObjectNode copy = summary.deepCopy();
+            boolean registered = registrations.contains(summary.path("Id").asLong());
+            if (registered && !summary.path("ImRegistered").asBoolean()) {
+                copy.put("NbPlayerRegistered", summary.path("NbPlayerRegistered").asInt() + 1);
+            }
+            copy.put("ImRegistered", registered);
+            return copy;
         }
 
         private ArrayNode balanceMessages() {
