@@ -114,6 +114,7 @@ public class TournamentsTest {
         TournamentDetailsActivity details = openDetails("Sunday Million");
         Dialog dialog = registrationDialog(details);
         assertEquals("Sunday Million", ((TextView) dialog.findViewById(R.id.tournamentNameTextView)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ticketDescriptionTextView).getVisibility());
 
         dialog.findViewById(R.id.register).performClick();
         assertTrue(session.waitFor(() -> details.findViewById(R.id.unregisterButton).getVisibility() == View.VISIBLE, 5000));
