@@ -63,6 +63,10 @@ public class PokerStandInServer {
     private static final int LEAVE_TABLE = 105;
     private static final int PRIVATE_TABLE_PASSWORD = 106;
     private static final int JOIN_PLAY_NOW_TABLE = 107;
+    private static final int EMOTIKENS_BUY_PACKAGE = 154;
+    private static final int BUY_EMOTICON = 155;
+    private static final int BUY_CURRENCY_PACKAGE = 161;
+    private static final int BUY_TICKET = 163;
     private static final int TOURNAMENT_REGISTRATION = 121;
     private static final int CHANGE_PASSWORD = 203;
 
@@ -73,6 +77,7 @@ public class PokerStandInServer {
     private static final int SM_RAISE = 17;
     private static final int SM_PLAYER_BALANCE = 1003;
     private static final int SM_ERROR = 1300;
+    private static final long VIRTUAL_CURRENCY = 255;
 
     private static final Pattern WHOLE = Pattern.compile("^\\$\\{([^}]+)}$");
     private static final Pattern PART = Pattern.compile("\\$\\{([^}]+)}");
@@ -457,6 +462,28 @@ public class PokerStandInServer {
                 case CHANGE_PASSWORD:
                     password = request.path("Str1").asText();
                     break;
+                case BUY_CURRENCY_PACKAGE: {
+                    JsonNode bought = lookup("shop.CurrencyPackages[Id=Value]", variables);
+                    currency = bought.path("Currency").asLong();
+                    balances.merge(currency, -bought.path("CostAmount").asLong(), Long::sum);
+                    long boughtCurrency = bought.path("CurrencyToBuy").asLong();
+                    balances.merge(boughtCurrency, bought.path("CurrencyToBuyCount").asLong(), Long::sum);
+                    variables.put("BoughtBalance", nodes.numberNode(balances.get(boughtCurrency)));
+                    break;
+                }
+                case EMOTIKENS_BUY_PACKAGE: {
+                    JsonNode bought = lookup("shop.EmotikenPackages[Id=Value]", variables);
+                    currency = bought.path("Currency").asLong();
+                    balances.merge(currency, -bought.path("Cost").asLong(), Long::sum);
+                    balances.merge(VIRTUAL_CURRENCY, bought.path("EmoticensCount").asLong(), Long::sum);
+                    break;
+                }
+                case BUY_TICKET:
+                    balances.merge(VIRTUAL_CURRENCY, -lookup("shop.Tickets[Id=Value]", variables).path("EmotikenValue").asLong(), Long::sum);
+                    break;
+                case BUY_EMOTICON:
+                    balances.merge(VIRTUAL_CURRENCY, -lookup("game_settings.emoticonInfo[Id=Value]", variables).path("Cost").asLong(), Long::sum);
+                    break;
                 case TOURNAMENT_REGISTRATION:
                     if (request.path("Value2").asInt() == 1) {
                         registrations.add(request.path("IdTournement").asLong());
@@ -472,6 +499,7 @@ public class PokerStandInServer {
             variables.put("Currency", request.has("Currency") ? request.get("Currency") : nodes.numberNode(currency));
             variables.put("Stack", nodes.numberNode(stacks.getOrDefault(tableId, 0L)));
             variables.put("Balance", nodes.numberNode(balances.getOrDefault(currency, 0L)));
+            variables.put("EmotikenBalance", nodes.numberNode(balances.getOrDefault(VIRTUAL_CURRENCY, 0L)));
             variables.put("Profile", profile);
             variables.put("BalanceMessages", balanceMessages());
         }
