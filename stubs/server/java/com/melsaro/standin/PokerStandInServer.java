@@ -69,6 +69,9 @@ public class PokerStandInServer {
     private static final int BUY_TICKET = 163;
     private static final int TOURNAMENT_REGISTRATION = 121;
     private static final int CHANGE_PASSWORD = 203;
+    private static final int IMAGE_UPLOAD = 204;
+    private static final int CANCEL_WITHDRAWAL = 323;
+    private static final int TRANSFER_MONEY = 399;
 
     private static final int SM_FOLD = 10;
     private static final int SM_CHECK = 14;
@@ -78,6 +81,10 @@ public class PokerStandInServer {
     private static final int SM_PLAYER_BALANCE = 1003;
     private static final int SM_ERROR = 1300;
     private static final long VIRTUAL_CURRENCY = 255;
+    private static final int TRANSACTION_WITHDRAWAL = 2;
+    private static final int TRANSACTION_PENDING = 2;
+    private static final int TRANSACTION_CANCELLED = 3;
+    private static final int MEMBER_PENDING = 1;
 
     private static final Pattern WHOLE = Pattern.compile("^\\$\\{([^}]+)}$");
     private static final Pattern PART = Pattern.compile("\\$\\{([^}]+)}");
@@ -352,6 +359,7 @@ public class PokerStandInServer {
         private final Map<Long, Long> lastBets = new HashMap<>();
         private final Set<Long> registrations = new HashSet<>();
         private ObjectNode profile;
+        private final ArrayNode history;
         private boolean connected;
 
         Session() {
@@ -360,6 +368,7 @@ public class PokerStandInServer {
                 accountTypes.put(balance.path("Currency").asLong(), balance.path("Type").asLong());
             }
             profile = (ObjectNode) data.get("member_profile").deepCopy();
+            history = (ArrayNode) data.get("cashier").path("TransactionsHistory").deepCopy();
         }
 
         @Override
@@ -481,6 +490,21 @@ public class PokerStandInServer {
                 case BUY_TICKET:
                     balances.merge(VIRTUAL_CURRENCY, -lookup("shop.Tickets[Id=Value]", variables).path("EmotikenValue").asLong(), Long::sum);
                     break;
+                case TRANSFER_MONEY:
+                    currency = request.path("Value2").asLong();
+                    balances.merge(currency, -request.path("Value").asLong(), Long::sum);
+                    break;
+                case CANCEL_WITHDRAWAL:
+                    for (JsonNode transaction : history) {
+                        if (transaction.path("Type").asInt() == TRANSACTION_WITHDRAWAL
+                                && transaction.path("Status").asInt() == TRANSACTION_PENDING) {
+                            ((ObjectNode) transaction).put("Status", TRANSACTION_CANCELLED);
+                        }
+                    }
+                    break;
+                case IMAGE_UPLOAD:
+                    profile.put("Status", MEMBER_PENDING);
+                    break;
                 case BUY_EMOTICON:
                     balances.merge(VIRTUAL_CURRENCY, -lookup("game_settings.emoticonInfo[Id=Value]", variables).path("Cost").asLong(), Long::sum);
                     break;
@@ -501,6 +525,7 @@ public class PokerStandInServer {
             variables.put("Balance", nodes.numberNode(balances.getOrDefault(currency, 0L)));
             variables.put("EmotikenBalance", nodes.numberNode(balances.getOrDefault(VIRTUAL_CURRENCY, 0L)));
             variables.put("Profile", profile);
+            variables.put("TransactionsHistory", history);
             variables.put("BalanceMessages", balanceMessages());
         }
 
