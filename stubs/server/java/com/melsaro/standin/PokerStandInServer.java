@@ -70,6 +70,7 @@ public class PokerStandInServer {
     private static final int TOURNAMENT_REGISTRATION = 121;
     private static final int CHANGE_PASSWORD = 203;
     private static final int IMAGE_UPLOAD = 204;
+    private static final int GIFT_UNLOCK = 310;
     private static final int CANCEL_WITHDRAWAL = 323;
     private static final int TRANSFER_MONEY = 399;
 
@@ -85,6 +86,7 @@ public class PokerStandInServer {
     private static final int TRANSACTION_PENDING = 2;
     private static final int TRANSACTION_CANCELLED = 3;
     private static final int MEMBER_PENDING = 1;
+    private static final long ACCOUNT_POINTS = 512;
 
     private static final Pattern WHOLE = Pattern.compile("^\\$\\{([^}]+)}$");
     private static final Pattern PART = Pattern.compile("\\$\\{([^}]+)}");
@@ -360,6 +362,9 @@ public class PokerStandInServer {
         private final Set<Long> registrations = new HashSet<>();
         private ObjectNode profile;
         private final ArrayNode history;
+        private final Map<Long, Long> points = new LinkedHashMap<>();
+        private final ArrayNode gifts;
+        private final ArrayNode rafBonuses;
         private boolean connected;
 
         Session() {
@@ -369,6 +374,11 @@ public class PokerStandInServer {
             }
             profile = (ObjectNode) data.get("member_profile").deepCopy();
             history = (ArrayNode) data.get("cashier").path("TransactionsHistory").deepCopy();
+            for (JsonNode balance : user().path("points")) {
+                points.put(balance.path("Currency").asLong(), balance.path("Value").asLong());
+            }
+            gifts = (ArrayNode) data.get("gifts").path("Gifts").deepCopy();
+            rafBonuses = (ArrayNode) data.get("gifts").path("RAFBonuses").deepCopy();
         }
 
         @Override
@@ -413,7 +423,8 @@ public class PokerStandInServer {
 
         /**
          * Keeps what later answers show: balances, the stack on each table, the last bet on each
-         * table, the profile and the password. Adds the values the templates read.
+         * table, the profile, the password, the transaction history and the gifts not unlocked.
+         * Adds the values the templates read.
          */
         private void apply(int code, JsonNode request, Map<String, JsonNode> variables) {
             JsonNodeFactory nodes = JsonNodeFactory.instance;
@@ -502,6 +513,24 @@ public class PokerStandInServer {
                         }
                     }
                     break;
+                case GIFT_UNLOCK: {
+                    long giftId = request.path("Value").asLong();
+                    for (Iterator<JsonNode> gift = gifts.elements(); gift.hasNext(); ) {
+                        JsonNode unlocked = gift.next();
+                        if (unlocked.path("Id").asLong() == giftId) {
+                            currency = unlocked.path("Currency").asLong();
+                            gift.remove();
+                        }
+                    }
+                    for (JsonNode bonus : rafBonuses) {
+                        if (bonus.path("ReferrerGift").path("Id").asLong() == giftId) {
+                            currency = bonus.path("Currency").asLong();
+                            ((ObjectNode) bonus).put("IsUnlocked", true);
+                        }
+                    }
+                    balances.merge(currency, request.path("Value2").asLong(), Long::sum);
+                    break;
+                }
                 case IMAGE_UPLOAD:
                     profile.put("Status", MEMBER_PENDING);
                     break;
@@ -526,6 +555,8 @@ public class PokerStandInServer {
             variables.put("EmotikenBalance", nodes.numberNode(balances.getOrDefault(VIRTUAL_CURRENCY, 0L)));
             variables.put("Profile", profile);
             variables.put("TransactionsHistory", history);
+            variables.put("Gifts", gifts);
+            variables.put("RAFBonuses", rafBonuses);
             variables.put("BalanceMessages", balanceMessages());
         }
 
@@ -559,6 +590,13 @@ public class PokerStandInServer {
                 message.put("Value", value);
                 message.put("Value2", currency);
                 message.putArray("Values").add(accountTypes.getOrDefault(currency, 1L));
+            });
+            points.forEach((currency, value) -> {
+                ObjectNode message = messages.addObject();
+                message.put("MsgType", SM_PLAYER_BALANCE);
+                message.put("Value", value);
+                message.put("Value2", currency);
+                message.putArray("Values").add(ACCOUNT_POINTS);
             });
             return messages;
         }
