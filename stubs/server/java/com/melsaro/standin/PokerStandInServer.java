@@ -63,8 +63,16 @@ public class PokerStandInServer {
     private static final int LEAVE_TABLE = 105;
     private static final int PRIVATE_TABLE_PASSWORD = 106;
     private static final int JOIN_PLAY_NOW_TABLE = 107;
+    private static final int EMOTIKENS_BUY_PACKAGE = 154;
+    private static final int BUY_EMOTICON = 155;
+    private static final int BUY_CURRENCY_PACKAGE = 161;
+    private static final int BUY_TICKET = 163;
     private static final int TOURNAMENT_REGISTRATION = 121;
     private static final int CHANGE_PASSWORD = 203;
+    private static final int IMAGE_UPLOAD = 204;
+    private static final int GIFT_UNLOCK = 310;
+    private static final int CANCEL_WITHDRAWAL = 323;
+    private static final int TRANSFER_MONEY = 399;
 
     private static final int SM_FOLD = 10;
     private static final int SM_CHECK = 14;
@@ -73,6 +81,12 @@ public class PokerStandInServer {
     private static final int SM_RAISE = 17;
     private static final int SM_PLAYER_BALANCE = 1003;
     private static final int SM_ERROR = 1300;
+    private static final long VIRTUAL_CURRENCY = 255;
+    private static final int TRANSACTION_WITHDRAWAL = 2;
+    private static final int TRANSACTION_PENDING = 2;
+    private static final int TRANSACTION_CANCELLED = 3;
+    private static final int MEMBER_PENDING = 1;
+    private static final long ACCOUNT_POINTS = 512;
 
     private static final String[] TOURNAMENT_LISTS = {"TournamentsSummaries", "SitNGoSummaries", "SpinNGoSummaries"};
 
@@ -349,6 +363,10 @@ public class PokerStandInServer {
         private final Map<Long, Long> lastBets = new HashMap<>();
         private final Set<Long> registrations = new HashSet<>();
         private ObjectNode profile;
+        private final ArrayNode history;
+        private final Map<Long, Long> points = new LinkedHashMap<>();
+        private final ArrayNode gifts;
+        private final ArrayNode rafBonuses;
         private boolean connected;
 
         Session() {
@@ -364,6 +382,12 @@ public class PokerStandInServer {
                     }
                 }
             }
+            history = (ArrayNode) data.get("cashier").path("TransactionsHistory").deepCopy();
+            for (JsonNode balance : user().path("points")) {
+                points.put(balance.path("Currency").asLong(), balance.path("Value").asLong());
+            }
+            gifts = (ArrayNode) data.get("gifts").path("Gifts").deepCopy();
+            rafBonuses = (ArrayNode) data.get("gifts").path("RAFBonuses").deepCopy();
         }
 
         @Override
@@ -408,7 +432,8 @@ public class PokerStandInServer {
 
         /**
          * Keeps what later answers show: balances, the stack on each table, the last bet on each
-         * table, the profile and the password. Adds the values the templates read.
+         * table, the profile, the password, the transaction history and the gifts not unlocked.
+         * Adds the values the templates read.
          */
         private void apply(int code, JsonNode request, Map<String, JsonNode> variables) {
             JsonNodeFactory nodes = JsonNodeFactory.instance;
@@ -466,6 +491,61 @@ public class PokerStandInServer {
                 case CHANGE_PASSWORD:
                     password = request.path("Str1").asText();
                     break;
+                case BUY_CURRENCY_PACKAGE: {
+                    JsonNode bought = lookup("shop.CurrencyPackages[Id=Value]", variables);
+                    currency = bought.path("Currency").asLong();
+                    balances.merge(currency, -bought.path("CostAmount").asLong(), Long::sum);
+                    long boughtCurrency = bought.path("CurrencyToBuy").asLong();
+                    balances.merge(boughtCurrency, bought.path("CurrencyToBuyCount").asLong(), Long::sum);
+                    variables.put("BoughtBalance", nodes.numberNode(balances.get(boughtCurrency)));
+                    break;
+                }
+                case EMOTIKENS_BUY_PACKAGE: {
+                    JsonNode bought = lookup("shop.EmotikenPackages[Id=Value]", variables);
+                    currency = bought.path("Currency").asLong();
+                    balances.merge(currency, -bought.path("Cost").asLong(), Long::sum);
+                    balances.merge(VIRTUAL_CURRENCY, bought.path("EmoticensCount").asLong(), Long::sum);
+                    break;
+                }
+                case BUY_TICKET:
+                    balances.merge(VIRTUAL_CURRENCY, -lookup("shop.Tickets[Id=Value]", variables).path("EmotikenValue").asLong(), Long::sum);
+                    break;
+                case TRANSFER_MONEY:
+                    currency = request.path("Value2").asLong();
+                    balances.merge(currency, -request.path("Value").asLong(), Long::sum);
+                    break;
+                case CANCEL_WITHDRAWAL:
+                    for (JsonNode transaction : history) {
+                        if (transaction.path("Type").asInt() == TRANSACTION_WITHDRAWAL
+                                && transaction.path("Status").asInt() == TRANSACTION_PENDING) {
+                            ((ObjectNode) transaction).put("Status", TRANSACTION_CANCELLED);
+                        }
+                    }
+                    break;
+                case GIFT_UNLOCK: {
+                    long giftId = request.path("Value").asLong();
+                    for (Iterator<JsonNode> gift = gifts.elements(); gift.hasNext(); ) {
+                        JsonNode unlocked = gift.next();
+                        if (unlocked.path("Id").asLong() == giftId) {
+                            currency = unlocked.path("Currency").asLong();
+                            gift.remove();
+                        }
+                    }
+                    for (JsonNode bonus : rafBonuses) {
+                        if (bonus.path("ReferrerGift").path("Id").asLong() == giftId) {
+                            currency = bonus.path("Currency").asLong();
+                            ((ObjectNode) bonus).put("IsUnlocked", true);
+                        }
+                    }
+                    balances.merge(currency, request.path("Value2").asLong(), Long::sum);
+                    break;
+                }
+                case IMAGE_UPLOAD:
+                    profile.put("Status", MEMBER_PENDING);
+                    break;
+                case BUY_EMOTICON:
+                    balances.merge(VIRTUAL_CURRENCY, -lookup("game_settings.emoticonInfo[Id=Value]", variables).path("Cost").asLong(), Long::sum);
+                    break;
                 case TOURNAMENT_REGISTRATION: {
                     // A registration whose buy-in (entry fee and house fee) is above the balance
                     // of its currency is refused.
@@ -496,7 +576,11 @@ public class PokerStandInServer {
             variables.put("Currency", request.has("Currency") ? request.get("Currency") : nodes.numberNode(currency));
             variables.put("Stack", nodes.numberNode(stacks.getOrDefault(tableId, 0L)));
             variables.put("Balance", nodes.numberNode(balances.getOrDefault(currency, 0L)));
+            variables.put("EmotikenBalance", nodes.numberNode(balances.getOrDefault(VIRTUAL_CURRENCY, 0L)));
             variables.put("Profile", profile);
+            variables.put("TransactionsHistory", history);
+            variables.put("Gifts", gifts);
+            variables.put("RAFBonuses", rafBonuses);
             variables.put("BalanceMessages", balanceMessages());
         }
 
@@ -534,6 +618,13 @@ public class PokerStandInServer {
                 message.put("Value", value);
                 message.put("Value2", currency);
                 message.putArray("Values").add(accountTypes.getOrDefault(currency, 1L));
+            });
+            points.forEach((currency, value) -> {
+                ObjectNode message = messages.addObject();
+                message.put("MsgType", SM_PLAYER_BALANCE);
+                message.put("Value", value);
+                message.put("Value2", currency);
+                message.putArray("Values").add(ACCOUNT_POINTS);
             });
             return messages;
         }
