@@ -12,9 +12,12 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -29,6 +32,9 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -37,11 +43,13 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stand-in of the poker server: the app's HTTP calls and its websocket on one port.
  * <p>
- * HTTP answers come from game_settings.json, themes.json and user.json. Each websocket request is
+ * HTTP answers come from game_settings.json, themes.json and user.json; other paths are files of
+ * the data folder, and a folder is served zipped as its name with ".zip". Each websocket request is
  * looked up by its "Request" code in routes.json, whose replies are message templates: a string
  * "${Name}" is replaced by the value of Name, which is a field of the request ("IdTable",
  * "Value2", "Str1", ...), a value this class works out (see {@link Session#variables}), or a path
@@ -186,11 +194,38 @@ public class PokerStandInServer {
                     case "/ApiGame/ResetPasswordWithSecurityCode":
                         return json(resetPassword(body(request)));
                     default:
-                        return new MockResponse().setResponseCode(404);
+                        return file(path);
                 }
             } catch (IOException e) {
                 return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
             }
+        }
+
+        /**
+         * A file of the data folder (avatars, theme images), or a folder of it as a zip when the
+         * path names that folder with ".zip" added (theme archives).
+         */
+        private MockResponse file(String path) throws IOException {
+            File file = new File(dataDir, path);
+            File folder = new File(dataDir, path.replaceFirst("\\.zip$", ""));
+            if (!file.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
+                return new MockResponse().setResponseCode(404);
+            }
+            if (file.isFile()) {
+                return new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
+            }
+            if (path.endsWith(".zip") && folder.isDirectory()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> files = Files.walk(folder.toPath())) {
+                    for (Path entry : (Iterable<Path>) files.filter(Files::isRegularFile).sorted()::iterator) {
+                        zip.putNextEntry(new ZipEntry(folder.toPath().relativize(entry).toString().replace(File.separatorChar, '/')));
+                        zip.write(Files.readAllBytes(entry));
+                        zip.closeEntry();
+                    }
+                }
+                return new MockResponse().setBody(new Buffer().write(bytes.toByteArray()));
+            }
+            return new MockResponse().setResponseCode(404);
         }
 
         private JsonNode body(RecordedRequest request) throws IOException {
