@@ -2,7 +2,6 @@ package com.melsaro.mobilepoker.ui.lobby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.Tou
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,13 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public class TournamentsTest {
 
     private final AppSession session = new AppSession();
-
-    @Before
-    public void setUp() {
-        // Android does not call onServiceDisconnected when a screen unbinds (here: a dialog that
-        // closes); Robolectric does unless told not to.
-        shadowOf(session.app).setUnbindServiceCallsOnServiceDisconnected(false);
-    }
 
     @After
     public void tearDown() {
