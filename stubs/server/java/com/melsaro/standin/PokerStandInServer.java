@@ -582,10 +582,10 @@ public class PokerStandInServer {
                     balances.merge(VIRTUAL_CURRENCY, -lookup("game_settings.emoticonInfo[Id=Value]", variables).path("Cost").asLong(), Long::sum);
                     break;
                 case TOURNAMENT_REGISTRATION: {
-                    // A registration whose buy-in (entry fee and house fee) is above the balance
-                    // of its currency is refused.
+                    // A registration whose buy-in (entry fee and house fee, a fraction of it) is
+                    // above the balance of its currency is refused.
                     JsonNode summary = tournament(request);
-                    long buyIn = summary.path("EntryFee").asLong() * (100 + summary.path("HouseFeePercentage").asLong()) / 100;
+                    double buyIn = summary.path("EntryFee").asLong() * (1 + summary.path("HouseFeePercentage").asDouble());
                     boolean register = request.path("Value2").asInt() == 1;
                     boolean refused = register && buyIn > balances.getOrDefault(summary.path("Currency").asLong(), 0L);
                     variables.put("Refused", nodes.numberNode(refused ? 1 : 0));
