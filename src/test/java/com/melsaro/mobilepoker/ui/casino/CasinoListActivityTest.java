@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
@@ -35,10 +35,15 @@ public class CasinoListActivityTest {
         session.stop();
     }
 
-    /** Opens the casino list, taps its first casino and enters the buy-in in the dialog shown. */
+    /** Opens the casino list from the lobby, taps its first casino and enters the buy-in. */
     private PokerEditText buyIn(String amount) throws Exception {
-        session.login();
-        casinos = session.open(CasinoListActivity.class, new Intent(session.app, CasinoListActivity.class));
+        LobbyActivity lobby = session.lobby().get();
+        // The launcher, still shown to Robolectric, also opens a lobby when the login completes.
+        while (shadowOf(session.app).getNextStartedActivity() != null) {
+            session.idle();
+        }
+        lobby.findViewById(R.id.casino_button).performClick();
+        casinos = session.open(CasinoListActivity.class, session.expectStarted(CasinoListActivity.class));
         RecyclerView list = casinos.findViewById(R.id.casino_list_recycler_view);
         list.getChildAt(0).findViewById(R.id.casino_item_container).performClick();
         session.idle();
