@@ -71,6 +71,14 @@ public class CashierActivityTest {
     }
 
     @Test
+    public void cashierShowsTheBalanceAndItsTabs() throws Exception {
+        openTab(0, DepositFragment.class);
+
+        assertEquals("2,500", ((TextView) cashier.findViewById(R.id.balance)).getText().toString());
+        assertEquals(5, ((ViewPager) cashier.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
     public void depositOpensThePaymentPageOfTheServer() throws Exception {
         View tab = openTab(0, DepositFragment.class);
 
@@ -135,6 +143,7 @@ public class CashierActivityTest {
         String success = session.app.getString(R.string.money_transfer_success);
         assertTrue(session.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(session.waitFor(() -> balance() == 250000 - 10000, 5000));
+        assertEquals("2,400", ((TextView) cashier.findViewById(R.id.balance)).getText().toString());
     }
 
     @Test
