@@ -66,6 +66,7 @@ public class PokerStandInServer {
     private static final int EMOTIKENS_BUY_PACKAGE = 154;
     private static final int BUY_EMOTICON = 155;
     private static final int BUY_CURRENCY_PACKAGE = 161;
+    private static final int GET_TICKETS = 162;
     private static final int BUY_TICKET = 163;
     private static final int TOURNAMENT_REGISTRATION = 121;
     private static final int CHANGE_PASSWORD = 203;
@@ -496,6 +497,16 @@ public class PokerStandInServer {
                     currency = bought.path("Currency").asLong();
                     balances.merge(currency, -bought.path("Cost").asLong(), Long::sum);
                     balances.merge(VIRTUAL_CURRENCY, bought.path("EmoticensCount").asLong(), Long::sum);
+                    break;
+                }
+                case GET_TICKETS: {
+                    ArrayNode tickets = nodes.arrayNode();
+                    for (JsonNode ticket : data.get("shop").path("Tickets")) {
+                        if (ticket.path("Currency").asLong() == request.path("Value").asLong()) {
+                            tickets.add(ticket);
+                        }
+                    }
+                    variables.put("ShopTickets", tickets);
                     break;
                 }
                 case BUY_TICKET:
