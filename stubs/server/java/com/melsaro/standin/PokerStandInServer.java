@@ -12,9 +12,12 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -29,6 +32,9 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -37,11 +43,13 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stand-in of the poker server: the app's HTTP calls and its websocket on one port.
  * <p>
- * HTTP answers come from game_settings.json, themes.json and user.json. Each websocket request is
+ * HTTP answers come from game_settings.json, themes.json and user.json; other paths are files of
+ * the data folder, and a folder is served zipped as its name with ".zip". Each websocket request is
  * looked up by its "Request" code in routes.json, whose replies are message templates: a string
  * "${Name}" is replaced by the value of Name, which is a field of the request ("IdTable",
  * "Value2", "Str1", ...), a value this class works out (see {@link Session#variables}), or a path
@@ -88,6 +96,8 @@ public class PokerStandInServer {
     private static final int TRANSACTION_CANCELLED = 3;
     private static final int MEMBER_PENDING = 1;
     private static final long ACCOUNT_POINTS = 512;
+
+    private static final String[] TOURNAMENT_LISTS = {"TournamentsSummaries", "SitNGoSummaries", "SpinNGoSummaries"};
 
     private static final Pattern WHOLE = Pattern.compile("^\\$\\{([^}]+)}$");
     private static final Pattern PART = Pattern.compile("\\$\\{([^}]+)}");
@@ -201,11 +211,38 @@ public class PokerStandInServer {
                     case "/ApiGame/ResetPasswordWithSecurityCode":
                         return json(resetPassword(body(request)));
                     default:
-                        return new MockResponse().setResponseCode(404);
+                        return file(path);
                 }
             } catch (IOException e) {
                 return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
             }
+        }
+
+        /**
+         * A file of the data folder (avatars, theme images), or a folder of it as a zip when the
+         * path names that folder with ".zip" added (theme archives).
+         */
+        private MockResponse file(String path) throws IOException {
+            File file = new File(dataDir, path);
+            File folder = new File(dataDir, path.replaceFirst("\\.zip$", ""));
+            if (!file.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
+                return new MockResponse().setResponseCode(404);
+            }
+            if (file.isFile()) {
+                return new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
+            }
+            if (path.endsWith(".zip") && folder.isDirectory()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> files = Files.walk(folder.toPath())) {
+                    for (Path entry : (Iterable<Path>) files.filter(Files::isRegularFile).sorted()::iterator) {
+                        zip.putNextEntry(new ZipEntry(folder.toPath().relativize(entry).toString().replace(File.separatorChar, '/')));
+                        zip.write(Files.readAllBytes(entry));
+                        zip.closeEntry();
+                    }
+                }
+                return new MockResponse().setBody(new Buffer().write(bytes.toByteArray()));
+            }
+            return new MockResponse().setResponseCode(404);
         }
 
         private JsonNode body(RecordedRequest request) throws IOException {
@@ -374,6 +411,13 @@ public class PokerStandInServer {
                 accountTypes.put(balance.path("Currency").asLong(), balance.path("Type").asLong());
             }
             profile = (ObjectNode) data.get("member_profile").deepCopy();
+            for (String list : TOURNAMENT_LISTS) {
+                for (JsonNode summary : data.get("lobby").path(list)) {
+                    if (summary.path("ImRegistered").asBoolean()) {
+                        registrations.add(summary.path("Id").asLong());
+                    }
+                }
+            }
             history = (ArrayNode) data.get("cashier").path("TransactionsHistory").deepCopy();
             for (JsonNode balance : user().path("points")) {
                 points.put(balance.path("Currency").asLong(), balance.path("Value").asLong());
@@ -548,18 +592,33 @@ public class PokerStandInServer {
                 case BUY_EMOTICON:
                     balances.merge(VIRTUAL_CURRENCY, -lookup("game_settings.emoticonInfo[Id=Value]", variables).path("Cost").asLong(), Long::sum);
                     break;
-                case TOURNAMENT_REGISTRATION:
-                    if (request.path("Value2").asInt() == 1) {
-                        registrations.add(request.path("IdTournement").asLong());
+                case TOURNAMENT_REGISTRATION: {
+                    // A registration whose buy-in (entry fee and house fee) is above the balance
+                    // of its currency is refused.
+                    JsonNode summary = tournament(request);
+                    long buyIn = summary.path("EntryFee").asLong() * (100 + summary.path("HouseFeePercentage").asLong()) / 100;
+                    boolean register = request.path("Value2").asInt() == 1;
+                    boolean refused = register && buyIn > balances.getOrDefault(summary.path("Currency").asLong(), 0L);
+                    variables.put("Refused", nodes.numberNode(refused ? 1 : 0));
+                    if (register) {
+                        if (!refused) {
+                            registrations.add(request.path("IdTournement").asLong());
+                        }
                     } else {
                         registrations.remove(request.path("IdTournement").asLong());
                     }
                     break;
+                }
                 default:
                     break;
             }
             variables.put("Table", table);
             variables.put("Tournament", tournament(request));
+            for (String list : TOURNAMENT_LISTS) {
+                ArrayNode summaries = nodes.arrayNode();
+                data.get("lobby").path(list).forEach(summary -> summaries.add(registered(summary)));
+                variables.put(list, summaries);
+            }
             variables.put("Currency", request.has("Currency") ? request.get("Currency") : nodes.numberNode(currency));
             variables.put("Stack", nodes.numberNode(stacks.getOrDefault(tableId, 0L)));
             variables.put("Balance", nodes.numberNode(balances.getOrDefault(currency, 0L)));
@@ -577,20 +636,24 @@ public class PokerStandInServer {
          */
         private JsonNode tournament(JsonNode request) {
             long id = request.has("IdTournement") ? request.path("IdTournement").asLong() : request.path("IdTournament").asLong();
-            for (String list : new String[]{"TournamentsSummaries", "SitNGoSummaries", "SpinNGoSummaries"}) {
+            for (String list : TOURNAMENT_LISTS) {
                 for (JsonNode summary : data.get("lobby").path(list)) {
                     if (summary.path("Id").asLong() == id) {
-                        ObjectNode copy = summary.deepCopy();
-                        boolean registered = registrations.contains(id);
-                        if (registered && !summary.path("ImRegistered").asBoolean()) {
-                            copy.put("NbPlayerRegistered", summary.path("NbPlayerRegistered").asInt() + 1);
-                        }
-                        copy.put("ImRegistered", registered);
-                        return copy;
+                        return registered(summary);
                     }
                 }
             }
             return JsonNodeFactory.instance.missingNode();
+        }
+
+        private JsonNode registered(JsonNode summary) {
+            ObjectNode copy = summary.deepCopy();
+            boolean registered = registrations.contains(summary.path("Id").asLong());
+            if (registered && !summary.path("ImRegistered").asBoolean()) {
+                copy.put("NbPlayerRegistered", summary.path("NbPlayerRegistered").asInt() + 1);
+            }
+            copy.put("ImRegistered", registered);
+            return copy;
         }
 
         private ArrayNode balanceMessages() {
