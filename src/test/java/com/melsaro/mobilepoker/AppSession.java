@@ -40,8 +40,6 @@ public class AppSession {
     public Intent launch() throws Exception {
         server.start(8765);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // Android calls onServiceDisconnected only when the service dies, not on unbindService.
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         // Android creates the manifest's providers and connects bound services; Robolectric needs
         // both done by hand.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);

@@ -55,7 +55,7 @@ public class ShopActivityTest {
 
     /** Taps the list row's view, then the buy button of the dialog that it shows. */
     private void buy(FragmentActivity activity, RecyclerView list, int row, int rowView, Class<? extends DialogFragment> dialog, int buyButton) throws Exception {
-        session.waitFor(() -> list.getChildCount() > row, 5000);
+        session.waitFor(() -> list.getChildCount() > row && list.getChildAt(row).findViewById(rowView) != null, 5000);
         list.getChildAt(row).findViewById(rowView).performClick();
         session.idle();
         DialogFragment shown = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(dialog.getName());
