@@ -112,7 +112,8 @@ public class GiftsDialogTest {
 
         DialogFragment dialog = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(RakebackLevelDialog.class.getName());
         TextView rank = dialog.getDialog().findViewById(R.id.currentRankTextView);
-        // The player's level arrives, but no message the app reads carries the level ladder.
-        assertEquals(session.app.getString(R.string.data_not_available_for_currency), rank.getText().toString());
+        // The stand-in's ladder for dollars is Bronze, Silver, Gold; the player is at level 1.
+        assertEquals("Silver", rank.getText().toString());
+        assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.progress_container).getVisibility());
     }
 }

@@ -80,7 +80,6 @@ public class PokerDataImpl implements PokerData {
     private final List<PlayerBalanceData> balances = new ArrayList<>();
     private final Map<Integer, PlayerLevelStatusData> playerLevelStatuses = new HashMap<>();
     private final Map<Integer, Boolean> hiddenPoints = new HashMap<>();
-    private final List<RakebackLevelStructure> rakebackLevelStructures = new ArrayList<>();
 
     private final Map<TableType, List<TableSummariesData<?>>> tableSummaries = new EnumMap<>(TableType.class);
     private final Map<Integer, TableData> tables = new LinkedHashMap<>();
@@ -895,7 +894,7 @@ public class PokerDataImpl implements PokerData {
      */
     @Override
     public List<RakebackLevelStructure> getRakebackLevelStructures() {
-        return new ArrayList<>(rakebackLevelStructures);
+        return new ArrayList<>(getSettings().getRakebackLevelStructures());
     }
 
     //// Gifts, RAF bonuses and tickets
@@ -1293,7 +1292,6 @@ public class PokerDataImpl implements PokerData {
         balances.clear();
         playerLevelStatuses.clear();
         hiddenPoints.clear();
-        rakebackLevelStructures.clear();
         tableSummaries.clear();
         tables.clear();
         seatIds.clear();

@@ -21,6 +21,11 @@ public class SettingsData {
     /**
      * A banner is shown after every this many ring table rows.
      */
+    /**
+     * The rakeback level ladder of each currency.
+     */
+    @JsonProperty("RakebackLevelStructures")
+    private List<RakebackLevelStructure> rakebackLevelStructures = new ArrayList<>();
     @JsonProperty("BannersMobilesEvery")
     private int bannersMobilesEvery;
 
@@ -157,6 +162,10 @@ public class SettingsData {
         if (skinColorsData != null) {
             this.skinColorsData = skinColorsData;
         }
+    }
+
+    public List<RakebackLevelStructure> getRakebackLevelStructures() {
+        return rakebackLevelStructures;
     }
 
     public List<BannerData> getBanners() {
