@@ -35,6 +35,7 @@ public class AppSession {
     public final PokerStandInServer server = new PokerStandInServer();
     public final Application app = RuntimeEnvironment.getApplication();
     public FlavorGameService service;
+    private ActivityController<?> shown;
 
     /** Starts the stand-in server and the game service, then the launcher; returns login's intent. */
     public Intent launch() throws Exception {
@@ -48,13 +49,13 @@ public class AppSession {
                 new ComponentName(app, FlavorGameService.class), service.onBind(new Intent()));
         // As on Android, an unbind does not report the service as disconnected.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+        show(LauncherActivity.class, null);
         return expectStarted(LoginActivity.class);
     }
 
     /** Launches, logs in as the stand-in's user from the login screen; returns the lobby's intent. */
     public Intent login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch()).setup().get();
+        LoginActivity login = show(LoginActivity.class, launch()).get();
         idle();
         ((PokerEditText) login.findViewById(R.id.loginUserName)).setText("player1");
         ((PokerEditText) login.findViewById(R.id.loginPassword)).setText("secret1");
@@ -64,16 +65,26 @@ public class AppSession {
 
     /** Logs in and opens the lobby that login starts. */
     public ActivityController<LobbyActivity> lobby() throws Exception {
-        ActivityController<LobbyActivity> lobby = Robolectric.buildActivity(LobbyActivity.class, login()).setup();
+        ActivityController<LobbyActivity> lobby = show(LobbyActivity.class, login());
         waitFor(() -> false, 300);
         return lobby;
     }
 
     /** Opens the activity of a started intent, as Android would. */
     public <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = show(type, intent).get();
         idle();
         return activity;
+    }
+
+    /** Shows a screen; as on Android, the screen that it covers is stopped. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> ActivityController<T> show(Class<T> type, Intent intent) {
+        if (shown != null && !shown.get().isDestroyed()) {
+            shown.pause().stop();
+        }
+        shown = Robolectric.buildActivity(type, intent).setup();
+        return (ActivityController<T>) shown;
     }
 
     public void idle() {
