@@ -43,6 +43,7 @@ import com.melsaro.mobilepoker.communication.server.messages.requests.MTTViewReq
 import com.melsaro.mobilepoker.communication.server.messages.requests.TableDetailsRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.TakeSeatRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TableInformationData;
 import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitMessageRequest;
 import com.melsaro.mobilepoker.communication.server.websocket.ErrorType;
 import com.melsaro.mobilepoker.communication.server.websocket.WebSocketConnectionCallback;
@@ -444,6 +445,11 @@ public class GameService extends Service implements PokerConnectionChangeListene
      */
     private class ServiceRequestController extends DefaultController<Callback> {
 
+        /**
+         * Set while a play-now join waits for the server to name the table.
+         */
+        private boolean isPlayNowJoinPending;
+
         @Override
         protected void handleJoinTableLocal(LocalJoinTableData data) {
             final TableSummariesData<?> summary = pokerData.getTableSummariesData(data.getTableType(), data.getTableId());
@@ -499,8 +505,22 @@ public class GameService extends Service implements PokerConnectionChangeListene
                         && ring.getMaxPlayers() == filters.getNumberOfPlayer().getNumberOfPlayer()
                         && ring.calculateDefaultBuyIn() == filters.getBuyIn().getBuyIn()) {
                     sendMessage(JoinPlayNowTableRequest.create(ring.getId()));
+                    isPlayNowJoinPending = true;
                     return;
                 }
+            }
+        }
+
+        /**
+         * The table information that answers a play-now join names the table the server seated the
+         * player at; it is shown like a table joined from the list.
+         */
+        @Override
+        protected void handleTableInfo(TableInformationData data) {
+            if (isPlayNowJoinPending) {
+                isPlayNowJoinPending = false;
+                localRequestHandler.handleRequest(LocalSwitchTableRequest.create(data.getId()));
+                navigate(NavigationItemType.POKER_TABLE_ACTIVITY, null);
             }
         }
 

@@ -608,7 +608,7 @@ public class PokerDataController extends DefaultController<Callback> {
         if (tableType == null || tableType == TableType.ALL) {
             tableType = TableType.RING;
         }
-        for (TableSummariesData<?> stored : pokerData.getTableSummariesDataList(tableType)) {
+        for (TableSummariesData<?> stored : pokerData.getTableSummariesDataList(tableType, CurrencyData.ALL_CURRENCIES)) {
             if (stored != previous && stored instanceof RingSummariesData) {
                 summaries.add((RingSummariesData) stored);
             }

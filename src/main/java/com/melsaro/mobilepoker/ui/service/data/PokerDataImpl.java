@@ -36,6 +36,9 @@ import com.melsaro.mobilepoker.communication.server.retrofit.themes.PokerTheme;
 import com.melsaro.mobilepoker.ui.customize.buttons.CustomizedSettingsData;
 import com.melsaro.mobilepoker.ui.lobby.filters.Filters;
 import com.melsaro.mobilepoker.ui.lobby.playnow.PlayNowFilters;
+import com.melsaro.mobilepoker.ui.lobby.playnow.model.BuyIn;
+import com.melsaro.mobilepoker.ui.lobby.playnow.model.GameType;
+import com.melsaro.mobilepoker.ui.lobby.playnow.model.NumberOfPlayer;
 import com.melsaro.mobilepoker.ui.recentTableBar.RecentTablesData;
 import com.melsaro.mobilepoker.ui.table.data.CardSortType;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
@@ -335,9 +338,22 @@ public class PokerDataImpl implements PokerData {
         }
     }
 
+    /**
+     * The lobby's list of a table type: the summaries of the default currency that pass that
+     * type's limit, speed and variant filters.
+     */
     @Override
     public <T extends TableSummariesData<?>> ArrayList<T> getTableSummariesDataList(TableType tableType) {
-        return castList(getSummariesList(tableType));
+        CurrencyData currency = getDefaultCurrency();
+        Filters tableFilters = getFilters(tableType);
+        List<TableSummariesData<?>> filtered = new ArrayList<>();
+        for (TableSummariesData<?> summary : getSummariesList(tableType)) {
+            if ((currency == null || summary.getCurrency() == currency.getId()) && tableFilters.isLimit(summary.getLimit())
+                    && tableFilters.isSpeed(summary.getSpeed()) && tableFilters.isVariant(summary.getVariant())) {
+                filtered.add(summary);
+            }
+        }
+        return castList(filtered);
     }
 
     /**
@@ -513,8 +529,17 @@ public class PokerDataImpl implements PokerData {
         this.playNowFilters = playNowFilters != null ? playNowFilters : new PlayNowFilters();
     }
 
+    /**
+     * Until the player picks, the play-now card starts from empty choices, which it replaces with
+     * the first game type, player count and buy-in that the tables offer.
+     */
     @Override
     public PlayNowFilters getPlayNowFilters() {
+        if (!playNowFilters.isSet() && getDefaultCurrency() != null) {
+            playNowFilters.setGameType(new GameType());
+            playNowFilters.setNumberOfPlayer(new NumberOfPlayer());
+            playNowFilters.setBuyIn(new BuyIn(getDefaultCurrency()));
+        }
         return playNowFilters;
     }
 

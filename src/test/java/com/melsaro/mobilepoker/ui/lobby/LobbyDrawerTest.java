@@ -1,0 +1,116 @@
+package com.melsaro.mobilepoker.ui.lobby;
+
+import static com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest.findText;
+import static com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest.openLobby;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.KillAppActivity;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.about.AboutActivity;
+import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The lobby's settings drawer, club and alignment bars, and leaving the app from the lobby,
+ * against the stand-in poker server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyDrawerTest {
+
+    private final AppSession session = new AppSession();
+
+    @Before
+    public void setUp() {
+        // Android calls onServiceDisconnected only when the service dies, not when a screen or
+        // dialog unbinds; Robolectric does unless told not to.
+        shadowOf(session.app).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private LobbyActivity openDrawer() throws Exception {
+        LobbyActivity lobby = openLobby(session);
+        lobby.findViewById(R.id.navigation_open_settings).performClick();
+        DrawerLayout drawer = lobby.findViewById(R.id.drawer_layout);
+        // The drawer slides in on drawing frames, which the test runs by hand.
+        assertTrue(session.waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        }, 3000));
+        return lobby;
+    }
+
+    private DialogFragment dialog(LobbyActivity lobby, String tag) throws InterruptedException {
+        session.waitFor(() -> lobby.getSupportFragmentManager().findFragmentByTag(tag) != null, 5000);
+        return (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void settingsDrawerItemOpensItsScreen() throws Exception {
+        LobbyActivity lobby = openDrawer();
+        lobby.findViewById(R.id.navigation_item_about).performClick();
+        session.expectStarted(AboutActivity.class);
+    }
+
+    @Test
+    public void drawerShowsProfileBalanceAndPlayersOnline() throws Exception {
+        LobbyActivity lobby = openDrawer();
+        View drawer = lobby.findViewById(R.id.nav_view_left);
+        assertNotNull(findText(drawer, "player1"));
+        assertNotNull(findText(drawer, "$2,500"));
+        assertNotNull(findText(drawer, "128"));
+    }
+
+    @Test
+    public void joiningAClubShowsTheCongratulations() throws Exception {
+        LobbyActivity lobby = openLobby(session);
+        lobby.findViewById(R.id.join_club).performClick();
+        DialogFragment join = dialog(lobby, "JoinClubDialog");
+        ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText("Aces");
+        join.getDialog().findViewById(R.id.join).performClick();
+        assertNotNull(dialog(lobby, "JoinClubCongratsDialog"));
+    }
+
+    @Test
+    public void externalAlignmentOpensTheServersUrl() throws Exception {
+        LobbyActivity lobby = openLobby(session);
+        assertEquals(View.VISIBLE, lobby.findViewById(R.id.external_alignment_layout).getVisibility());
+        lobby.findViewById(R.id.okButton).performClick();
+        Intent url = session.nextStarted();
+        assertEquals(url.toString(), Intent.ACTION_VIEW, url.getAction());
+        assertEquals("http://127.0.0.1:8765/align?user=player1", url.getDataString());
+    }
+
+    @Test
+    public void confirmingExitFromTheLobbyClosesTheApp() throws Exception {
+        LobbyActivity lobby = openLobby(session);
+        lobby.onBackPressed();
+        DialogFragment exit = dialog(lobby, ConfirmExitDialog.class.getName());
+        exit.getDialog().findViewById(R.id.exit).performClick();
+        // The launcher and login screens that Robolectric keeps alive may start the lobby again
+        // while the app goes down; the kill screen is looked for among the started screens.
+        assertTrue(session.waitFor(() -> {
+            Intent next = shadowOf(session.app).getNextStartedActivity();
+            return next != null && KillAppActivity.class.getName().equals(next.getComponent().getClassName());
+        }, 5000));
+    }
+}

@@ -1,0 +1,82 @@
+package com.melsaro.mobilepoker.ui.lobby.playnow;
+
+import static com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest.clickText;
+import static com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest.openLobby;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
+import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The lobby's play-now tab, the first tab login opens, against the stand-in's play-now tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayNowTest {
+
+    private final AppSession session = new AppSession();
+
+    @Before
+    public void setUp() {
+        // Android calls onServiceDisconnected only when the service dies, not when a screen or
+        // dialog unbinds; Robolectric does unless told not to.
+        shadowOf(session.app).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private String text(LobbyActivity lobby, int id) {
+        return ((TextView) lobby.findViewById(id)).getText().toString();
+    }
+
+    private LobbyActivity playNowCard() throws Exception {
+        LobbyActivity lobby = openLobby(session);
+        assertTrue(session.waitFor(() -> lobby.findViewById(R.id.play_now_container).getVisibility() == View.VISIBLE, 5000));
+        return lobby;
+    }
+
+    @Test
+    public void playNowShowsTheFirstGameOfTheTables() throws Exception {
+        LobbyActivity lobby = playNowCard();
+        assertEquals(View.GONE, lobby.findViewById(R.id.play_now_no_tables).getVisibility());
+        assertEquals("6 players", text(lobby, R.id.play_now_number_of_players));
+        assertEquals("Take a seat $100", text(lobby, R.id.play_now_button));
+    }
+
+    @Test
+    public void pickingATableSizeUpdatesTheCard() throws Exception {
+        LobbyActivity lobby = playNowCard();
+        lobby.findViewById(R.id.play_now_card_num_of_players).performClick();
+        PopupWindow popup = shadowOf(session.app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View list = popup.getContentView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 320, list.getMeasuredHeight());
+        clickText(list, "9 players");
+        assertTrue(session.waitFor(() -> "9 players".equals(text(lobby, R.id.play_now_number_of_players)), 5000));
+        assertEquals("Take a seat $200", text(lobby, R.id.play_now_button));
+    }
+
+    @Test
+    public void playButtonSeatsAtAPlayNowTable() throws Exception {
+        LobbyActivity lobby = playNowCard();
+        lobby.findViewById(R.id.play_now_button).performClick();
+        session.expectStarted(PokerTableActivity.class);
+    }
+}
