@@ -22,6 +22,8 @@ import com.melsaro.standin.PokerStandInServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -38,6 +40,9 @@ public class AppSession {
 
     /** Starts the stand-in server and the game service, then the launcher; returns login's intent. */
     public Intent launch() throws Exception {
+        // The previous test's app may still post its socket's close and reconnect to this main
+        // looper; those messages belong to screens that are gone and are dropped.
+        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         server.start(8765);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         // Android calls onServiceDisconnected only when the service dies, not on unbindService.

@@ -24,7 +24,6 @@ import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,13 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LobbyActivityTest {
 
     private final AppSession session = new AppSession();
-
-    @Before
-    public void setUp() {
-        // Android calls onServiceDisconnected only when the service dies, not when a screen or
-        // dialog unbinds; Robolectric does unless told not to.
-        shadowOf(session.app).setUnbindServiceCallsOnServiceDisconnected(false);
-    }
 
     @After
     public void tearDown() {

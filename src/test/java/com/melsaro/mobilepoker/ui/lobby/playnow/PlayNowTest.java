@@ -16,7 +16,6 @@ import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,13 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayNowTest {
 
     private final AppSession session = new AppSession();
-
-    @Before
-    public void setUp() {
-        // Android calls onServiceDisconnected only when the service dies, not when a screen or
-        // dialog unbinds; Robolectric does unless told not to.
-        shadowOf(session.app).setUnbindServiceCallsOnServiceDisconnected(false);
-    }
 
     @After
     public void tearDown() {
