@@ -30,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The lobby lists as login opens them, against the stand-in poker server: tabs, ring tables,
- * joining, private tables, filters, currency, legend and the recent-tables bar.
+ * joining, private tables, filters, currency, legend, banners, the tournament popup and the
+ * recent-tables bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyActivityTest {
@@ -182,7 +183,7 @@ public class LobbyActivityTest {
         assertTrue(session.waitFor(() -> field.getError() != null, 5000));
         assertEquals(lobby.getString(R.string.wrong_password), field.getError().toString());
         assertTrue(field.isEnabled());
-        assertNull(session.nextStarted());
+        assertNull(shadowOf(session.app).getNextStartedActivity());
     }
 
     @Test
