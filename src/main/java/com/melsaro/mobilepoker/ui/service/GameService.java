@@ -22,6 +22,7 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalJ
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalLeaveTableData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalOpenTableDetailsData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalUserInteractionNavigationData.NavigationItemType;
+import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalCacheCustomizationRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalErrorRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalKillAppRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalSwitchTableRequest;
@@ -51,6 +52,7 @@ import com.melsaro.mobilepoker.communication.server.websocket.WebSocketMessageSe
 import com.melsaro.mobilepoker.notification.NotificationController;
 import com.melsaro.mobilepoker.reconnect.NetworkChangeReceiver;
 import com.melsaro.mobilepoker.service.FlavorGameService;
+import com.melsaro.mobilepoker.ui.customize.buttons.CustomizedSettingsData;
 import com.melsaro.mobilepoker.ui.lobby.JoinTablePasswordDialog;
 import com.melsaro.mobilepoker.ui.lobby.playnow.PlayNowFilters;
 import com.melsaro.mobilepoker.ui.service.controlers.AccountSetReferralController;
@@ -202,6 +204,8 @@ public class GameService extends Service implements PokerConnectionChangeListene
         final List<ActionController> actionControllers = new ArrayList<>(controllers);
         messageHandler.init(actionControllers);
         localRequestHandler.init(actionControllers);
+        // The quick-bet buttons stored by CustomizeButtonsActivity are cached for the tables.
+        localRequestHandler.handleRequest(LocalCacheCustomizationRequest.create(CustomizedSettingsData.fetchData(this)));
 
         networkChangeReceiver = new NetworkChangeReceiver(localRequestHandler);
         NetworkChangeReceiver.registerReceiver(this, networkChangeReceiver);

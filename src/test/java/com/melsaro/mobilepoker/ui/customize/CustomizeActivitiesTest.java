@@ -1,15 +1,20 @@
 package com.melsaro.mobilepoker.ui.customize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.customize.buttons.CustomizeButtonsActivity;
+import com.melsaro.mobilepoker.ui.customize.buttons.CustomizedPassiveButton;
 import com.melsaro.mobilepoker.ui.customize.skin.CustomizeSkinActivity;
+import com.melsaro.mobilepoker.ui.views.widget.PokerSpinner;
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 
@@ -44,5 +49,23 @@ public class CustomizeActivitiesTest {
         ImageView preview = skin.findViewById(R.id.preview_table);
         assertEquals(R.drawable.table_2, shadowOf(preview.getDrawable()).getCreatedFromResId());
         assertEquals("table_2", skin.getResources().getPokerTable(ScreenOrientation.REGULAR_LANDSCAPE));
+    }
+
+    @Test
+    public void chosenPreFlopButtonIsSavedForTheTables() throws Exception {
+        session.login();
+        CustomizeButtonsActivity buttons = session.open(CustomizeButtonsActivity.class,
+                PokerActivityCreator.create(session.app, CustomizeButtonsActivity.class).getIntent());
+        PokerSpinner first = buttons.findViewById(R.id.preflop_buttons_container).findViewById(R.id.spinner1);
+
+        first.performClick();
+        ListView options = (ListView) shadowOf(session.app).getLatestPopupWindow().getContentView();
+        options.performItemClick(null, 0, 0);
+        buttons.findViewById(R.id.save_button).performClick();
+        session.idle();
+
+        int chosen = first.getSelectedItem().getId();
+        assertNotEquals(CustomizedPassiveButton.DEFAULT_PRE_FLOP_BUTTON_1, chosen);
+        assertEquals(chosen, session.service.getPokerData().getCustomizedSettingsData().getPreFlopNlButton1Id());
     }
 }
