@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.melsaro.mobilepoker.ui.contactUs.ContactUsActivity;
 import com.melsaro.mobilepoker.ui.dialogs.version_changelog.VersionChangelogDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.mediaplayer.MediaVolumeControlDialog;
+import com.melsaro.mobilepoker.ui.stockUI.DebugController;
+import com.melsaro.mobilepoker.ui.stockUI.DebugDialog;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 
 import org.junit.After;
@@ -110,5 +113,21 @@ public class SettingsDrawerTest {
         autoRebuy.findViewById(R.id.save).performClick();
 
         assertTrue(lobby.getLobbySettingsPreferenceStorage().getAutoReBuyTournament());
+    }
+
+    @Test
+    public void debugLogIsSharedThroughTheFileProvider() throws Exception {
+        pick(R.id.navigation_item_about);
+        AboutActivity about = session.open(AboutActivity.class, session.expectStarted(AboutActivity.class));
+        // Nothing in the tree opens the share-logs dialog; it is opened as DebugController does.
+        new DebugController().showShareLogsDialog(about);
+        session.idle();
+
+        dialog(about, DebugDialog.class).findViewById(R.id.share_log).performClick();
+
+        Intent share = session.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri log = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.melsaro.mobilepoker.provider/logs/2.3.0.11%20Synergy.log", log.toString());
     }
 }
