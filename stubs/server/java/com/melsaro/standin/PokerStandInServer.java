@@ -169,6 +169,18 @@ public class PokerStandInServer {
         return server.getPort();
     }
 
+    /**
+     * Sends what the server sends unasked (broadcasts, questions, challenges) to every connected
+     * app: the template at name in a data file ("pushes.broadcast"), filled like a reply.
+     */
+    public void push(String name) {
+        Map<String, JsonNode> variables = variables(JsonNodeFactory.instance.objectNode());
+        String message = fill(lookup(name, variables), variables).toString();
+        for (WebSocket socket : sockets) {
+            socket.send(message);
+        }
+    }
+
     private void loadData() throws IOException {
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) {

@@ -39,8 +39,11 @@ public class SettingsDrawerTest {
     private LobbyActivity lobby;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.stop();
+        // The app hears of the closed socket on its own threads; that is let through here, not
+        // in the next test.
+        session.waitFor(() -> false, 500);
     }
 
     private void pick(int item) throws Exception {

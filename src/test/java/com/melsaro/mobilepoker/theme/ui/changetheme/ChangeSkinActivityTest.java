@@ -28,8 +28,11 @@ public class ChangeSkinActivityTest {
     private final AppSession session = new AppSession();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.stop();
+        // The app hears of the closed socket on its own threads; that is let through here, not
+        // in the next test.
+        session.waitFor(() -> false, 500);
     }
 
     @Test
