@@ -152,6 +152,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             areViewsInitialised = true;
             tableViewController.init(this, screenOrientation, pokerData.getSettings());
             gameControlsController.init(this, pokerData.getSettings());
+            gameControlsController.initListeners();
         }
         if (pokerData.getMemberProfile() != null) {
             myNickname = pokerData.getMemberProfile().getUsername();

@@ -78,6 +78,13 @@ public abstract class GameControlsController {
                 sendCheckOrCall();
             }
         };
+    }
+
+    /**
+     * The orientation's init looks its views up after this class's init, so the listeners are
+     * bound in a second step, once init has run.
+     */
+    public void initListeners() {
         setupActiveCommandsListener(clickListener, seekBarListener);
         setupPassiveCommandsListener(clickListener);
         setupBigBlindCommandsListener(clickListener);
