@@ -12,9 +12,12 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -29,6 +32,9 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -37,11 +43,13 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stand-in of the poker server: the app's HTTP calls and its websocket on one port.
  * <p>
- * HTTP answers come from game_settings.json, themes.json and user.json. Each websocket request is
+ * HTTP answers come from game_settings.json, themes.json and user.json; other paths are files of
+ * the data folder, and a folder is served zipped as its name with ".zip". Each websocket request is
  * looked up by its "Request" code in routes.json, whose replies are message templates: a string
  * "${Name}" is replaced by the value of Name, which is a field of the request ("IdTable",
  * "Value2", "Str1", ...), a value this class works out (see {@link Session#variables}), or a path
@@ -63,8 +71,16 @@ public class PokerStandInServer {
     private static final int LEAVE_TABLE = 105;
     private static final int PRIVATE_TABLE_PASSWORD = 106;
     private static final int JOIN_PLAY_NOW_TABLE = 107;
+    private static final int EMOTIKENS_BUY_PACKAGE = 154;
+    private static final int BUY_EMOTICON = 155;
+    private static final int BUY_CURRENCY_PACKAGE = 161;
+    private static final int BUY_TICKET = 163;
     private static final int TOURNAMENT_REGISTRATION = 121;
     private static final int CHANGE_PASSWORD = 203;
+    private static final int IMAGE_UPLOAD = 204;
+    private static final int GIFT_UNLOCK = 310;
+    private static final int CANCEL_WITHDRAWAL = 323;
+    private static final int TRANSFER_MONEY = 399;
 
     private static final int SM_FOLD = 10;
     private static final int SM_CHECK = 14;
@@ -73,6 +89,14 @@ public class PokerStandInServer {
     private static final int SM_RAISE = 17;
     private static final int SM_PLAYER_BALANCE = 1003;
     private static final int SM_ERROR = 1300;
+    private static final long VIRTUAL_CURRENCY = 255;
+    private static final int TRANSACTION_WITHDRAWAL = 2;
+    private static final int TRANSACTION_PENDING = 2;
+    private static final int TRANSACTION_CANCELLED = 3;
+    private static final int MEMBER_PENDING = 1;
+    private static final long ACCOUNT_POINTS = 512;
+
+    private static final String[] TOURNAMENT_LISTS = {"TournamentsSummaries", "SitNGoSummaries", "SpinNGoSummaries"};
 
     private static final Pattern WHOLE = Pattern.compile("^\\$\\{([^}]+)}$");
     private static final Pattern PART = Pattern.compile("\\$\\{([^}]+)}");
@@ -186,11 +210,38 @@ public class PokerStandInServer {
                     case "/ApiGame/ResetPasswordWithSecurityCode":
                         return json(resetPassword(body(request)));
                     default:
-                        return new MockResponse().setResponseCode(404);
+                        return file(path);
                 }
             } catch (IOException e) {
                 return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
             }
+        }
+
+        /**
+         * A file of the data folder (avatars, theme images), or a folder of it as a zip when the
+         * path names that folder with ".zip" added (theme archives).
+         */
+        private MockResponse file(String path) throws IOException {
+            File file = new File(dataDir, path);
+            File folder = new File(dataDir, path.replaceFirst("\\.zip$", ""));
+            if (!file.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
+                return new MockResponse().setResponseCode(404);
+            }
+            if (file.isFile()) {
+                return new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
+            }
+            if (path.endsWith(".zip") && folder.isDirectory()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> files = Files.walk(folder.toPath())) {
+                    for (Path entry : (Iterable<Path>) files.filter(Files::isRegularFile).sorted()::iterator) {
+                        zip.putNextEntry(new ZipEntry(folder.toPath().relativize(entry).toString().replace(File.separatorChar, '/')));
+                        zip.write(Files.readAllBytes(entry));
+                        zip.closeEntry();
+                    }
+                }
+                return new MockResponse().setBody(new Buffer().write(bytes.toByteArray()));
+            }
+            return new MockResponse().setResponseCode(404);
         }
 
         private JsonNode body(RecordedRequest request) throws IOException {
@@ -347,6 +398,10 @@ public class PokerStandInServer {
         private final Map<Long, Long> lastBets = new HashMap<>();
         private final Set<Long> registrations = new HashSet<>();
         private ObjectNode profile;
+        private final ArrayNode history;
+        private final Map<Long, Long> points = new LinkedHashMap<>();
+        private final ArrayNode gifts;
+        private final ArrayNode rafBonuses;
         private boolean connected;
 
         Session() {
@@ -355,6 +410,19 @@ public class PokerStandInServer {
                 accountTypes.put(balance.path("Currency").asLong(), balance.path("Type").asLong());
             }
             profile = (ObjectNode) data.get("member_profile").deepCopy();
+            for (String list : TOURNAMENT_LISTS) {
+                for (JsonNode summary : data.get("lobby").path(list)) {
+                    if (summary.path("ImRegistered").asBoolean()) {
+                        registrations.add(summary.path("Id").asLong());
+                    }
+                }
+            }
+            history = (ArrayNode) data.get("cashier").path("TransactionsHistory").deepCopy();
+            for (JsonNode balance : user().path("points")) {
+                points.put(balance.path("Currency").asLong(), balance.path("Value").asLong());
+            }
+            gifts = (ArrayNode) data.get("gifts").path("Gifts").deepCopy();
+            rafBonuses = (ArrayNode) data.get("gifts").path("RAFBonuses").deepCopy();
         }
 
         @Override
@@ -399,7 +467,8 @@ public class PokerStandInServer {
 
         /**
          * Keeps what later answers show: balances, the stack on each table, the last bet on each
-         * table, the profile and the password. Adds the values the templates read.
+         * table, the profile, the password, the transaction history and the gifts not unlocked.
+         * Adds the values the templates read.
          */
         private void apply(int code, JsonNode request, Map<String, JsonNode> variables) {
             JsonNodeFactory nodes = JsonNodeFactory.instance;
@@ -457,22 +526,96 @@ public class PokerStandInServer {
                 case CHANGE_PASSWORD:
                     password = request.path("Str1").asText();
                     break;
-                case TOURNAMENT_REGISTRATION:
-                    if (request.path("Value2").asInt() == 1) {
-                        registrations.add(request.path("IdTournement").asLong());
+                case BUY_CURRENCY_PACKAGE: {
+                    JsonNode bought = lookup("shop.CurrencyPackages[Id=Value]", variables);
+                    currency = bought.path("Currency").asLong();
+                    balances.merge(currency, -bought.path("CostAmount").asLong(), Long::sum);
+                    long boughtCurrency = bought.path("CurrencyToBuy").asLong();
+                    balances.merge(boughtCurrency, bought.path("CurrencyToBuyCount").asLong(), Long::sum);
+                    variables.put("BoughtBalance", nodes.numberNode(balances.get(boughtCurrency)));
+                    break;
+                }
+                case EMOTIKENS_BUY_PACKAGE: {
+                    JsonNode bought = lookup("shop.EmotikenPackages[Id=Value]", variables);
+                    currency = bought.path("Currency").asLong();
+                    balances.merge(currency, -bought.path("Cost").asLong(), Long::sum);
+                    balances.merge(VIRTUAL_CURRENCY, bought.path("EmoticensCount").asLong(), Long::sum);
+                    break;
+                }
+                case BUY_TICKET:
+                    balances.merge(VIRTUAL_CURRENCY, -lookup("shop.Tickets[Id=Value]", variables).path("EmotikenValue").asLong(), Long::sum);
+                    break;
+                case TRANSFER_MONEY:
+                    currency = request.path("Value2").asLong();
+                    balances.merge(currency, -request.path("Value").asLong(), Long::sum);
+                    break;
+                case CANCEL_WITHDRAWAL:
+                    for (JsonNode transaction : history) {
+                        if (transaction.path("Type").asInt() == TRANSACTION_WITHDRAWAL
+                                && transaction.path("Status").asInt() == TRANSACTION_PENDING) {
+                            ((ObjectNode) transaction).put("Status", TRANSACTION_CANCELLED);
+                        }
+                    }
+                    break;
+                case GIFT_UNLOCK: {
+                    long giftId = request.path("Value").asLong();
+                    for (Iterator<JsonNode> gift = gifts.elements(); gift.hasNext(); ) {
+                        JsonNode unlocked = gift.next();
+                        if (unlocked.path("Id").asLong() == giftId) {
+                            currency = unlocked.path("Currency").asLong();
+                            gift.remove();
+                        }
+                    }
+                    for (JsonNode bonus : rafBonuses) {
+                        if (bonus.path("ReferrerGift").path("Id").asLong() == giftId) {
+                            currency = bonus.path("Currency").asLong();
+                            ((ObjectNode) bonus).put("IsUnlocked", true);
+                        }
+                    }
+                    balances.merge(currency, request.path("Value2").asLong(), Long::sum);
+                    break;
+                }
+                case IMAGE_UPLOAD:
+                    profile.put("Status", MEMBER_PENDING);
+                    break;
+                case BUY_EMOTICON:
+                    balances.merge(VIRTUAL_CURRENCY, -lookup("game_settings.emoticonInfo[Id=Value]", variables).path("Cost").asLong(), Long::sum);
+                    break;
+                case TOURNAMENT_REGISTRATION: {
+                    // A registration whose buy-in (entry fee and house fee) is above the balance
+                    // of its currency is refused.
+                    JsonNode summary = tournament(request);
+                    long buyIn = summary.path("EntryFee").asLong() * (100 + summary.path("HouseFeePercentage").asLong()) / 100;
+                    boolean register = request.path("Value2").asInt() == 1;
+                    boolean refused = register && buyIn > balances.getOrDefault(summary.path("Currency").asLong(), 0L);
+                    variables.put("Refused", nodes.numberNode(refused ? 1 : 0));
+                    if (register) {
+                        if (!refused) {
+                            registrations.add(request.path("IdTournement").asLong());
+                        }
                     } else {
                         registrations.remove(request.path("IdTournement").asLong());
                     }
                     break;
+                }
                 default:
                     break;
             }
             variables.put("Table", table);
             variables.put("Tournament", tournament(request));
+            for (String list : TOURNAMENT_LISTS) {
+                ArrayNode summaries = nodes.arrayNode();
+                data.get("lobby").path(list).forEach(summary -> summaries.add(registered(summary)));
+                variables.put(list, summaries);
+            }
             variables.put("Currency", request.has("Currency") ? request.get("Currency") : nodes.numberNode(currency));
             variables.put("Stack", nodes.numberNode(stacks.getOrDefault(tableId, 0L)));
             variables.put("Balance", nodes.numberNode(balances.getOrDefault(currency, 0L)));
+            variables.put("EmotikenBalance", nodes.numberNode(balances.getOrDefault(VIRTUAL_CURRENCY, 0L)));
             variables.put("Profile", profile);
+            variables.put("TransactionsHistory", history);
+            variables.put("Gifts", gifts);
+            variables.put("RAFBonuses", rafBonuses);
             variables.put("BalanceMessages", balanceMessages());
         }
 
@@ -482,20 +625,24 @@ public class PokerStandInServer {
          */
         private JsonNode tournament(JsonNode request) {
             long id = request.has("IdTournement") ? request.path("IdTournement").asLong() : request.path("IdTournament").asLong();
-            for (String list : new String[]{"TournamentsSummaries", "SitNGoSummaries", "SpinNGoSummaries"}) {
+            for (String list : TOURNAMENT_LISTS) {
                 for (JsonNode summary : data.get("lobby").path(list)) {
                     if (summary.path("Id").asLong() == id) {
-                        ObjectNode copy = summary.deepCopy();
-                        boolean registered = registrations.contains(id);
-                        if (registered && !summary.path("ImRegistered").asBoolean()) {
-                            copy.put("NbPlayerRegistered", summary.path("NbPlayerRegistered").asInt() + 1);
-                        }
-                        copy.put("ImRegistered", registered);
-                        return copy;
+                        return registered(summary);
                     }
                 }
             }
             return JsonNodeFactory.instance.missingNode();
+        }
+
+        private JsonNode registered(JsonNode summary) {
+            ObjectNode copy = summary.deepCopy();
+            boolean registered = registrations.contains(summary.path("Id").asLong());
+            if (registered && !summary.path("ImRegistered").asBoolean()) {
+                copy.put("NbPlayerRegistered", summary.path("NbPlayerRegistered").asInt() + 1);
+            }
+            copy.put("ImRegistered", registered);
+            return copy;
         }
 
         private ArrayNode balanceMessages() {
@@ -506,6 +653,13 @@ public class PokerStandInServer {
                 message.put("Value", value);
                 message.put("Value2", currency);
                 message.putArray("Values").add(accountTypes.getOrDefault(currency, 1L));
+            });
+            points.forEach((currency, value) -> {
+                ObjectNode message = messages.addObject();
+                message.put("MsgType", SM_PLAYER_BALANCE);
+                message.put("Value", value);
+                message.put("Value2", currency);
+                message.putArray("Values").add(ACCOUNT_POINTS);
             });
             return messages;
         }
