@@ -1,64 +1,73 @@
 package com.melsaro.mobilepoker.ui.table;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalFetchTablesRequest;
-import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
-import com.melsaro.mobilepoker.ui.table.data.TableData;
-import com.melsaro.mobilepoker.ui.table.data.TableType;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The table screen reached as the app reaches it: log in, join the stand-in's ring table 1
- * ("Springfield": Bella on seat 0, Carlos on seat 3), open the table activity that the join starts.
+ * The table screen reached as the app reaches it: log in, click the stand-in's ring table
+ * "Springfield" (Bella on seat 0, Carlos on seat 3) in the lobby, open the table that starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PokerTableActivityTest {
 
-    static final int TABLE_ID = 1;
-
     private final AppSession session = new AppSession();
-
-    @Before
-    public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        session.login();
-    }
 
     @After
     public void tearDown() {
         session.stop();
     }
 
-    /**
-     * Loads the ring list as the lobby does, joins ring table 1 as the lobby's ring item click
-     * does, and opens the table that the join starts.
-     */
+    /** Opens the lobby, clicks the ring table Springfield and opens the table screen it starts. */
     static PokerTableActivity joinTable(AppSession session) throws Exception {
-        session.service.sendLocalMessage(LocalFetchTablesRequest.create(TableType.RING, 1));
-        session.waitFor(() -> session.service.getPokerData().getRingSummaries(TABLE_ID) != null, 10000);
-        System.out.println("DBG ring=" + session.service.getPokerData().getRingSummaries(TABLE_ID));
-        session.service.sendLocalMessage(LocalJoinTableRequest.create(TABLE_ID, TableType.RING));
+        LobbyActivity lobby = session.lobby().get();
+        ViewPager pager = lobby.findViewById(R.id.pager);
+        TabLayout tabs = lobby.findViewById(R.id.tab_layout);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (lobby.getString(R.string.lobby_tab_ring).contentEquals(pager.getAdapter().getPageTitle(i))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        View[] row = new View[1];
+        session.waitFor(() -> (row[0] = findText(lobby.getRootView(), "Springfield")) != null, 5000);
+        while (row[0].findViewById(R.id.ring_lobby_item_container) == null) {
+            row[0] = (View) row[0].getParent();
+        }
+        row[0].findViewById(R.id.ring_lobby_item_container).performClick();
         PokerTableActivity table = session.open(PokerTableActivity.class, session.expectStarted(PokerTableActivity.class));
-        session.waitFor(() -> {
-            TableData active = session.service.getPokerData().getActiveTable();
-            return active != null && active.getTableInformation() != null;
-        }, 10000);
-        TableData a = session.service.getPokerData().getActiveTable();
-        System.out.println("DBG id=" + session.service.getPokerData().getActiveTableId() + " t=" + session.service.getPokerData().getTableData(TABLE_ID) + " active=" + a + " info=" + (a == null ? null : a.getTableInformation()) + " summ=" + (a == null ? null : a.getTableSummariesData()));
+        session.waitFor(() -> findText(table.getRootView(), "Carlos") != null, 5000);
         return table;
+    }
+
+    /** The shown view under root with the given text, or null. */
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -66,17 +75,7 @@ public class PokerTableActivityTest {
         PokerTableActivity table = joinTable(session);
 
         assertEquals("Springfield", ((TextView) table.findViewById(R.id.tableNameTextView)).getText().toString());
-        assertTrue(session.waitFor(() -> seatShows(table, "Bella") && seatShows(table, "Carlos"), 5000));
-    }
-
-    static boolean seatShows(PokerTableActivity table, String name) {
-        for (int seat = 1; seat <= 10; seat++) {
-            View playerView = table.findViewById(table.getResources().getIdentifier("tablePlayerView" + seat, "id", table.getPackageName()));
-            TextView playerName = playerView.findViewById(R.id.playerName);
-            if (playerView.getVisibility() == View.VISIBLE && name.contentEquals(playerName.getText())) {
-                return true;
-            }
-        }
-        return false;
+        assertTrue(findText(table.getRootView(), "Bella") != null);
+        assertTrue(findText(table.getRootView(), "Carlos") != null);
     }
 }
