@@ -46,14 +46,7 @@ public class AppSession {
         ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         server.start(8765);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // Android creates the manifest's providers and connects bound services; Robolectric needs
-        // both done by hand.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
-        service = Robolectric.buildService(FlavorGameService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FlavorGameService.class), service.onBind(new Intent()));
-        // As on Android, an unbind does not report the service as disconnected.
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        startService();
         show(LauncherActivity.class, null);
         return expectStarted(LoginActivity.class);
     }
@@ -125,6 +118,8 @@ public class AppSession {
 
     /** Creates and binds the game service as launch() does, without the server, the permission or a screen. */
     public void startService() {
+        // Android creates the manifest's providers and connects bound services; Robolectric needs
+        // both done by hand.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         service = Robolectric.buildService(FlavorGameService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
