@@ -167,16 +167,6 @@ public class PokerStandInServer {
     }
 
     /**
-     * Sends a message that the server starts on its own, not as a reply (such as a reinstall
-     * order), to every open websocket.
-     */
-    public void push(String message) {
-        for (WebSocket socket : sockets) {
-            socket.send(message);
-        }
-    }
-
-    /**
      * Cuts every open connection without a close frame, as a lost network does, then listens
      * again on the same port; the tokens given out stay valid.
      */

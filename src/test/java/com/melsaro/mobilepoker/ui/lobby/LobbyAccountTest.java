@@ -188,8 +188,7 @@ public class LobbyAccountTest {
     public void reinstallOrderDownloadsTheAppThenOffersTheInstall() throws Exception {
         LobbyActivity lobby = session.lobby().get();
 
-        session.server.push("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1004,"
-                + "\"Text\":\"http://127.0.0.1:8765/app/mobilepoker.apk\",\"ForceUpdate\":false}]}");
+        session.server.push("pushes.reinstall");
 
         ShadowDownloadManager downloads = shadowOf((DownloadManager) session.app.getSystemService(Context.DOWNLOAD_SERVICE));
         assertTrue(session.waitFor(() -> downloads.getRequestCount() == 1, 10000));
