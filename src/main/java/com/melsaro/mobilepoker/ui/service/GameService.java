@@ -22,6 +22,7 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalJ
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalLeaveTableData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalOpenTableDetailsData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalUserInteractionNavigationData.NavigationItemType;
+import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalCacheCustomizationRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalErrorRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalKillAppRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalSwitchTableRequest;
@@ -43,6 +44,7 @@ import com.melsaro.mobilepoker.communication.server.messages.requests.MTTViewReq
 import com.melsaro.mobilepoker.communication.server.messages.requests.TableDetailsRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.TakeSeatRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TableInformationData;
 import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitMessageRequest;
 import com.melsaro.mobilepoker.communication.server.websocket.ErrorType;
 import com.melsaro.mobilepoker.communication.server.websocket.WebSocketConnectionCallback;
@@ -51,6 +53,7 @@ import com.melsaro.mobilepoker.communication.server.websocket.WebSocketMessageSe
 import com.melsaro.mobilepoker.notification.NotificationController;
 import com.melsaro.mobilepoker.reconnect.NetworkChangeReceiver;
 import com.melsaro.mobilepoker.service.FlavorGameService;
+import com.melsaro.mobilepoker.ui.customize.buttons.CustomizedSettingsData;
 import com.melsaro.mobilepoker.ui.lobby.JoinTablePasswordDialog;
 import com.melsaro.mobilepoker.ui.lobby.playnow.PlayNowFilters;
 import com.melsaro.mobilepoker.ui.service.controlers.AccountSetReferralController;
@@ -202,6 +205,8 @@ public class GameService extends Service implements PokerConnectionChangeListene
         final List<ActionController> actionControllers = new ArrayList<>(controllers);
         messageHandler.init(actionControllers);
         localRequestHandler.init(actionControllers);
+        // The quick-bet buttons stored by CustomizeButtonsActivity are cached for the tables.
+        localRequestHandler.handleRequest(LocalCacheCustomizationRequest.create(CustomizedSettingsData.fetchData(this)));
 
         networkChangeReceiver = new NetworkChangeReceiver(localRequestHandler);
         NetworkChangeReceiver.registerReceiver(this, networkChangeReceiver);
@@ -444,6 +449,11 @@ public class GameService extends Service implements PokerConnectionChangeListene
      */
     private class ServiceRequestController extends DefaultController<Callback> {
 
+        /**
+         * Set while a play-now join waits for the server to name the table.
+         */
+        private boolean isPlayNowJoinPending;
+
         @Override
         protected void handleJoinTableLocal(LocalJoinTableData data) {
             final TableSummariesData<?> summary = pokerData.getTableSummariesData(data.getTableType(), data.getTableId());
@@ -499,8 +509,22 @@ public class GameService extends Service implements PokerConnectionChangeListene
                         && ring.getMaxPlayers() == filters.getNumberOfPlayer().getNumberOfPlayer()
                         && ring.calculateDefaultBuyIn() == filters.getBuyIn().getBuyIn()) {
                     sendMessage(JoinPlayNowTableRequest.create(ring.getId()));
+                    isPlayNowJoinPending = true;
                     return;
                 }
+            }
+        }
+
+        /**
+         * The table information that answers a play-now join names the table the server seated the
+         * player at; it is shown like a table joined from the list.
+         */
+        @Override
+        protected void handleTableInfo(TableInformationData data) {
+            if (isPlayNowJoinPending) {
+                isPlayNowJoinPending = false;
+                localRequestHandler.handleRequest(LocalSwitchTableRequest.create(data.getId()));
+                navigate(NavigationItemType.POKER_TABLE_ACTIVITY, null);
             }
         }
 

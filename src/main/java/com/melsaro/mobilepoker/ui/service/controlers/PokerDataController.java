@@ -34,6 +34,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
 import com.melsaro.mobilepoker.communication.server.messages.data.SkinColorsData;
 import com.melsaro.mobilepoker.communication.server.messages.data.SkinSettingsData;
 import com.melsaro.mobilepoker.communication.server.messages.data.Ticket;
+import com.melsaro.mobilepoker.communication.server.messages.data.TournamentInformationData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.communication.server.messages.data.VersionLog;
 import com.melsaro.mobilepoker.communication.server.messages.response.HideShowPointsData;
@@ -381,6 +382,17 @@ public class PokerDataController extends DefaultController<Callback> {
     }
 
     /**
+     * The players, prizes and tables of a tournament are kept with its summary.
+     */
+    @Override
+    protected void handleTournamentInformationData(TournamentInformationData data) {
+        TournamentSummaries summaries = pokerData.getAnyTournamentSummaries(data.getIdTournament());
+        if (summaries != null) {
+            summaries.setTournamentInformationData(data);
+        }
+    }
+
+    /**
      * A new table is added, a removed one dropped, and a known one gets the live counters.
      */
     @Override
@@ -608,7 +620,7 @@ public class PokerDataController extends DefaultController<Callback> {
         if (tableType == null || tableType == TableType.ALL) {
             tableType = TableType.RING;
         }
-        for (TableSummariesData<?> stored : pokerData.getTableSummariesDataList(tableType)) {
+        for (TableSummariesData<?> stored : pokerData.getTableSummariesDataList(tableType, CurrencyData.ALL_CURRENCIES)) {
             if (stored != previous && stored instanceof RingSummariesData) {
                 summaries.add((RingSummariesData) stored);
             }
