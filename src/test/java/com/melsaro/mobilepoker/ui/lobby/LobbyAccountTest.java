@@ -2,7 +2,6 @@ package com.melsaro.mobilepoker.ui.lobby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,21 +80,6 @@ public class LobbyAccountTest {
         return false;
     }
 
-    /**
-     * Whether the app starts that screen within the time; the screens that Robolectric never
-     * stops also start the ones they lead to, so the others are skipped.
-     */
-    private boolean started(Class<?> type, long millis) throws InterruptedException {
-        return session.waitFor(() -> {
-            for (Intent next; (next = shadowOf(session.app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent().getClassName().equals(type.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        }, millis);
-    }
-
     @Test
     public void changePasswordFromTheDrawerIsConfirmedByTheServer() throws Exception {
         LobbyActivity lobby = session.lobby().get();
@@ -149,7 +133,7 @@ public class LobbyAccountTest {
         dialog.getDialog().findViewById(R.id.exit).performClick();
         session.idle();
 
-        assertTrue(started(KillAppActivity.class, 5000));
+        session.expectStarted(KillAppActivity.class);
         assertTrue(lobby.isFinishing());
         assertTrue(shadowOf(session.service).isStoppedBySelf());
     }
@@ -163,10 +147,10 @@ public class LobbyAccountTest {
         long now = SystemClock.uptimeMillis();
         lobby.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(59, TimeUnit.MINUTES);
-        assertFalse(started(LauncherActivity.class, 0));
+        assertNull(shadowOf(session.app).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
-        assertTrue(started(LauncherActivity.class, 5000));
+        session.expectStarted(LauncherActivity.class);
         assertFalse(session.service.getPokerConnection().isUserLoggedIn());
     }
 
@@ -181,7 +165,7 @@ public class LobbyAccountTest {
         assertTrue(session.waitFor(() -> shownDialog(connecting) != null && !shownDialog(connecting).isShowing(), 20000));
         assertTrue(session.service.getPokerConnection().isConnectionAlive());
         assertTrue(session.service.getPokerConnection().isUserLoggedIn());
-        assertFalse(started(LauncherActivity.class, 0));
+        assertNull(shadowOf(session.app).getNextStartedActivity());
     }
 
     @Test
@@ -190,7 +174,7 @@ public class LobbyAccountTest {
 
         session.server.stop();
 
-        assertTrue(started(LauncherActivity.class, 10000));
+        session.expectStarted(LauncherActivity.class);
         assertFalse(session.service.getPokerConnection().isUserLoggedIn());
     }
 
