@@ -55,10 +55,6 @@ public class LobbyAccountTest {
         session.stop();
     }
 
-    private static String latestDialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** A dialog shown so far with that text, or null. */
     private static Dialog shownDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -200,6 +196,7 @@ public class LobbyAccountTest {
         session.app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         session.idle();
 
-        assertEquals(lobby.getString(R.string.install_dialog_message), latestDialogMessage());
+        // The tournament promo popup of the login may show after it, so any shown dialog counts.
+        assertNotNull(shownDialog(lobby.getString(R.string.install_dialog_message)));
     }
 }
