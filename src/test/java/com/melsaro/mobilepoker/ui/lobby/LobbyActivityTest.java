@@ -72,18 +72,6 @@ public class LobbyActivityTest {
         view.performClick();
     }
 
-    /**
-     * Logs in and opens the lobby. The launcher stays resumed under Robolectric (Android stops it
-     * once login covers it), so it answers the login with a second lobby start, which is dropped.
-     */
-    public static LobbyActivity openLobby(AppSession session) throws Exception {
-        LobbyActivity lobby = session.lobby().get();
-        while (shadowOf(session.app).getNextStartedActivity() != null) {
-            // dropped
-        }
-        return lobby;
-    }
-
     /** Selects the lobby tab with the given title, as a tap on it does. */
     public static void selectTab(LobbyActivity lobby, int titleId) {
         ViewPager pager = lobby.findViewById(R.id.pager);
@@ -96,7 +84,7 @@ public class LobbyActivityTest {
     }
 
     private LobbyActivity ringTab() throws Exception {
-        LobbyActivity lobby = openLobby(session);
+        LobbyActivity lobby = session.lobby().get();
         selectTab(lobby, R.string.lobby_tab_ring);
         assertTrue(session.waitFor(() -> findText(lobby.getRootView(), "Springfield") != null, 5000));
         return lobby;
@@ -218,7 +206,7 @@ public class LobbyActivityTest {
 
     @Test
     public void tournamentPopupRegisterOpensTheTournament() throws Exception {
-        LobbyActivity lobby = openLobby(session);
+        LobbyActivity lobby = session.lobby().get();
         assertTrue(session.waitFor(() -> dialog(lobby, PopupDialog.class) != null, 5000));
         ((PopupDialog) dialog(lobby, PopupDialog.class)).getDialog().findViewById(R.id.popupRegisterBtn).performClick();
         session.expectStarted(TournamentDetailsActivity.class);

@@ -1,11 +1,9 @@
 package com.melsaro.mobilepoker.ui.lobby;
 
 import static com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest.findText;
-import static com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest.openLobby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -40,7 +38,7 @@ public class LobbyDrawerTest {
     }
 
     private LobbyActivity openDrawer() throws Exception {
-        LobbyActivity lobby = openLobby(session);
+        LobbyActivity lobby = session.lobby().get();
         lobby.findViewById(R.id.navigation_open_settings).performClick();
         DrawerLayout drawer = lobby.findViewById(R.id.drawer_layout);
         // The drawer slides in on drawing frames, which the test runs by hand.
@@ -74,7 +72,7 @@ public class LobbyDrawerTest {
 
     @Test
     public void joiningAClubShowsTheCongratulations() throws Exception {
-        LobbyActivity lobby = openLobby(session);
+        LobbyActivity lobby = session.lobby().get();
         lobby.findViewById(R.id.join_club).performClick();
         DialogFragment join = dialog(lobby, "JoinClubDialog");
         ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText("Aces");
@@ -84,7 +82,7 @@ public class LobbyDrawerTest {
 
     @Test
     public void externalAlignmentOpensTheServersUrl() throws Exception {
-        LobbyActivity lobby = openLobby(session);
+        LobbyActivity lobby = session.lobby().get();
         assertEquals(View.VISIBLE, lobby.findViewById(R.id.external_alignment_layout).getVisibility());
         lobby.findViewById(R.id.okButton).performClick();
         Intent url = session.nextStarted();
@@ -94,15 +92,10 @@ public class LobbyDrawerTest {
 
     @Test
     public void confirmingExitFromTheLobbyClosesTheApp() throws Exception {
-        LobbyActivity lobby = openLobby(session);
+        LobbyActivity lobby = session.lobby().get();
         lobby.onBackPressed();
         DialogFragment exit = dialog(lobby, ConfirmExitDialog.class.getName());
         exit.getDialog().findViewById(R.id.exit).performClick();
-        // The launcher and login screens that Robolectric keeps alive may start the lobby again
-        // while the app goes down; the kill screen is looked for among the started screens.
-        assertTrue(session.waitFor(() -> {
-            Intent next = shadowOf(session.app).getNextStartedActivity();
-            return next != null && KillAppActivity.class.getName().equals(next.getComponent().getClassName());
-        }, 5000));
+        session.expectStarted(KillAppActivity.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.melsaro.mobilepoker.ui.lobby.playnow;
 
 import static com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest.clickText;
-import static com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest.openLobby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +37,7 @@ public class PlayNowTest {
     }
 
     private LobbyActivity playNowCard() throws Exception {
-        LobbyActivity lobby = openLobby(session);
+        LobbyActivity lobby = session.lobby().get();
         assertTrue(session.waitFor(() -> lobby.findViewById(R.id.play_now_container).getVisibility() == View.VISIBLE, 5000));
         return lobby;
     }
