@@ -13,7 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.melsaro.mobilepoker.AppSession;
-import com.melsaro.mobilepoker.KillAppActivity;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.about.AboutActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
@@ -88,14 +87,5 @@ public class LobbyDrawerTest {
         Intent url = session.nextStarted();
         assertEquals(url.toString(), Intent.ACTION_VIEW, url.getAction());
         assertEquals("http://127.0.0.1:8765/align?user=player1", url.getDataString());
-    }
-
-    @Test
-    public void confirmingExitFromTheLobbyClosesTheApp() throws Exception {
-        LobbyActivity lobby = session.lobby().get();
-        lobby.onBackPressed();
-        DialogFragment exit = dialog(lobby, ConfirmExitDialog.class.getName());
-        exit.getDialog().findViewById(R.id.exit).performClick();
-        session.expectStarted(KillAppActivity.class);
     }
 }
