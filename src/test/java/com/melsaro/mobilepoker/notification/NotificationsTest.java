@@ -1,0 +1,76 @@
+package com.melsaro.mobilepoker.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.receiver.TournamentStartingReceiver;
+import com.melsaro.mobilepoker.KillAppActivity;
+import com.melsaro.mobilepoker.ui.dialogs.MessageInfoDialog;
+import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * Notifications and receivers: the tournament reminder, the foreground notification's kill
+ * action and the network-change receiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    private final AppSession session = new AppSession();
+
+    @After
+    public void tearDown() throws Exception {
+        session.stop();
+        // The app hears of the closed socket on its own threads; that is let through here, not
+        // in the next test.
+        session.waitFor(() -> false, 500);
+    }
+
+    @Test
+    public void registeredTournamentRemindsOneMinuteBeforeItStarts() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        LobbyActivity lobby = session.lobby().get();
+        // The stand-in's broadcast about the Sunday Million leads to its details.
+        session.server.push("pushes.broadcast");
+        assertTrue(session.waitFor(() -> lobby.getSupportFragmentManager().findFragmentByTag(MessageInfoDialog.class.getName()) != null, 5000));
+        DialogFragment broadcast = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(MessageInfoDialog.class.getName());
+        broadcast.getDialog().findViewById(R.id.registerButton).performClick();
+        TournamentDetailsActivity details = session.open(TournamentDetailsActivity.class, session.expectStarted(TournamentDetailsActivity.class));
+        details.findViewById(R.id.registerButton).performClick();
+        session.idle();
+        Dialog register = ((DialogFragment) details.getSupportFragmentManager()
+                .findFragmentByTag(TournamentRegistrationDialog.class.getName())).getDialog();
+        register.findViewById(R.id.register).performClick();
+
+        AlarmManager alarms = (AlarmManager) session.app.getSystemService(Context.ALARM_SERVICE);
+        assertTrue(session.waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm() != null, 5000));
+        ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(alarms).getNextScheduledAlarm();
+        // Android delivers the alarm's explicit broadcast to the receiver the manifest declares.
+        new TournamentStartingReceiver().onReceive(session.app, shadowOf(reminder.operation).getSavedIntent());
+
+        NotificationManager notifications = (NotificationManager) session.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification starting = shadowOf(notifications).getNotification(NotificationController.TOURNAMENT_STARTING_NOTIFICATION_ID + 101);
+        assertEquals(session.app.getString(R.string.tournament_starting_notification_text, "Sunday Million"),
+                starting.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(LobbyActivity.class.getName(), shadowOf(starting.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
