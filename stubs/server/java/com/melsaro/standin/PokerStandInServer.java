@@ -165,6 +165,15 @@ public class PokerStandInServer {
         server = null;
     }
 
+    /**
+     * Cuts the connections as a lost network does, with no close frame; nothing answers until
+     * start is called again.
+     */
+    public synchronized void cut() throws IOException {
+        server.shutdown();
+        server = null;
+    }
+
     public int getPort() {
         return server.getPort();
     }

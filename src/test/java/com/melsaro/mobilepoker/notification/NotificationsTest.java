@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +11,21 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.receiver.TournamentStartingReceiver;
+import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.KillAppActivity;
 import com.melsaro.mobilepoker.ui.dialogs.MessageInfoDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
+import com.melsaro.mobilepoker.ui.service.data.PokerConnection;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,5 +77,46 @@ public class NotificationsTest {
         assertEquals(session.app.getString(R.string.tournament_starting_notification_text, "Sunday Million"),
                 starting.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(LobbyActivity.class.getName(), shadowOf(starting.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void killActionOfTheForegroundNotificationClosesTheApp() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+        Notification ongoing = shadowOf(session.service).getLastForegroundNotification();
+        assertEquals(session.app.getString(R.string.foreground_notification_action_kill), ongoing.actions[0].title.toString());
+
+        ongoing.actions[0].actionIntent.send();
+        Intent kill;
+        do {
+            kill = shadowOf(session.app).getNextStartedService();
+        } while (!FlavorGameService.LOCAL_KILL_APP_NOTIFICATION.equals(kill.getAction()));
+        // Android hands the started service's intent to the running game service.
+        session.service.onStartCommand(kill, 0, 1);
+
+        Intent next;
+        do {
+            // Screens the login started before are passed over.
+            next = session.nextStarted();
+        } while (next != null && !KillAppActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNotNull(next);
+        assertTrue(lobby.isFinishing());
+    }
+
+    @Test
+    public void networkComingBackReconnectsThePlayer() throws Exception {
+        session.lobby();
+        ConnectivityManager connectivity = (ConnectivityManager) session.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        PokerConnection connection = session.service.getPokerConnection();
+        // The network goes, and the connection with it.
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        session.server.cut();
+        assertTrue(session.waitFor(() -> !connection.isConnectionAlive(), 5000));
+
+        session.server.start(8765);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        session.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        assertTrue(session.waitFor(() -> connection.isConnectionAlive() && connection.isUserLoggedIn(), 10000));
     }
 }
