@@ -74,6 +74,7 @@ public class PokerStandInServer {
     private static final int EMOTIKENS_BUY_PACKAGE = 154;
     private static final int BUY_EMOTICON = 155;
     private static final int BUY_CURRENCY_PACKAGE = 161;
+    private static final int GET_TICKETS = 162;
     private static final int BUY_TICKET = 163;
     private static final int TOURNAMENT_REGISTRATION = 121;
     private static final int CHANGE_PASSWORD = 203;
@@ -166,11 +167,25 @@ public class PokerStandInServer {
     }
 
     /**
-     * Cuts the connections as a lost network does, with no close frame; nothing answers until
-     * start is called again.
+     * Cuts every open connection without a close frame, as a lost network does, then listens
+     * again on the same port; the tokens given out stay valid.
+     */
+    public synchronized void dropSessions() throws IOException {
+        int port = server.getPort();
+        server.shutdown();
+        sockets.clear();
+        server = new MockWebServer();
+        server.setDispatcher(new StandInDispatcher());
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+    }
+
+    /**
+     * Cuts the connections as a lost network does, with no close frame; unlike dropSessions,
+     * nothing answers until start is called again, so the app's own retry fails too.
      */
     public synchronized void cut() throws IOException {
         server.shutdown();
+        sockets.clear();
         server = null;
     }
 
@@ -563,6 +578,16 @@ public class PokerStandInServer {
                     balances.merge(VIRTUAL_CURRENCY, bought.path("EmoticensCount").asLong(), Long::sum);
                     break;
                 }
+                case GET_TICKETS: {
+                    ArrayNode tickets = nodes.arrayNode();
+                    for (JsonNode ticket : data.get("shop").path("Tickets")) {
+                        if (ticket.path("Currency").asLong() == request.path("Value").asLong()) {
+                            tickets.add(ticket);
+                        }
+                    }
+                    variables.put("ShopTickets", tickets);
+                    break;
+                }
                 case BUY_TICKET:
                     balances.merge(VIRTUAL_CURRENCY, -lookup("shop.Tickets[Id=Value]", variables).path("EmotikenValue").asLong(), Long::sum);
                     break;
@@ -603,10 +628,10 @@ public class PokerStandInServer {
                     balances.merge(VIRTUAL_CURRENCY, -lookup("game_settings.emoticonInfo[Id=Value]", variables).path("Cost").asLong(), Long::sum);
                     break;
                 case TOURNAMENT_REGISTRATION: {
-                    // A registration whose buy-in (entry fee and house fee) is above the balance
-                    // of its currency is refused.
+                    // A registration whose buy-in (entry fee and house fee, a fraction of it) is
+                    // above the balance of its currency is refused.
                     JsonNode summary = tournament(request);
-                    long buyIn = summary.path("EntryFee").asLong() * (100 + summary.path("HouseFeePercentage").asLong()) / 100;
+                    double buyIn = summary.path("EntryFee").asLong() * (1 + summary.path("HouseFeePercentage").asDouble());
                     boolean register = request.path("Value2").asInt() == 1;
                     boolean refused = register && buyIn > balances.getOrDefault(summary.path("Currency").asLong(), 0L);
                     variables.put("Refused", nodes.numberNode(refused ? 1 : 0));

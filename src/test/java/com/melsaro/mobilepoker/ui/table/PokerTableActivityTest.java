@@ -1,0 +1,81 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The table screen reached as the app reaches it: log in, click the stand-in's ring table
+ * "Springfield" (Bella on seat 0, Carlos on seat 3) in the lobby, open the table that starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PokerTableActivityTest {
+
+    private final AppSession session = new AppSession();
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    /** Opens the lobby, clicks the ring table Springfield and opens the table screen it starts. */
+    static PokerTableActivity joinTable(AppSession session) throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+        ViewPager pager = lobby.findViewById(R.id.pager);
+        TabLayout tabs = lobby.findViewById(R.id.tab_layout);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (lobby.getString(R.string.lobby_tab_ring).contentEquals(pager.getAdapter().getPageTitle(i))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        View[] row = new View[1];
+        session.waitFor(() -> (row[0] = findText(lobby.getRootView(), "Springfield")) != null, 5000);
+        while (row[0].findViewById(R.id.ring_lobby_item_container) == null) {
+            row[0] = (View) row[0].getParent();
+        }
+        row[0].findViewById(R.id.ring_lobby_item_container).performClick();
+        PokerTableActivity table = session.open(PokerTableActivity.class, session.expectStarted(PokerTableActivity.class));
+        session.waitFor(() -> findText(table.getRootView(), "Carlos") != null, 5000);
+        return table;
+    }
+
+    /** The shown view under root with the given text, or null. */
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void joiningRingTableShowsItsGame() throws Exception {
+        PokerTableActivity table = joinTable(session);
+
+        assertEquals("Springfield", ((TextView) table.findViewById(R.id.tableNameTextView)).getText().toString());
+        assertTrue(findText(table.getRootView(), "Bella") != null);
+        assertTrue(findText(table.getRootView(), "Carlos") != null);
+    }
+}
