@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -15,7 +16,7 @@ import com.melsaro.mobilepoker.ui.customize.buttons.CustomizeButtonsActivity;
 import com.melsaro.mobilepoker.ui.customize.buttons.CustomizedPassiveButton;
 import com.melsaro.mobilepoker.ui.customize.skin.CustomizeSkinActivity;
 import com.melsaro.mobilepoker.ui.views.widget.PokerSpinner;
-import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 
 import org.junit.After;
@@ -39,11 +40,17 @@ public class CustomizeActivitiesTest {
         session.waitFor(() -> false, 500);
     }
 
+    /** The screen that the lobby settings drawer's item starts. */
+    private Intent fromDrawer(int item) throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+        lobby.findViewById(R.id.navigation_open_settings).performClick();
+        lobby.findViewById(item).performClick();
+        return session.nextStarted();
+    }
+
     @Test
     public void pickedTableShowsInThePreviewAndIsKept() throws Exception {
-        session.login();
-        CustomizeSkinActivity skin = session.open(CustomizeSkinActivity.class,
-                PokerActivityCreator.create(session.app, CustomizeSkinActivity.class).getIntent());
+        CustomizeSkinActivity skin = session.open(CustomizeSkinActivity.class, fromDrawer(R.id.navigation_item_customize_skin));
         RecyclerView tables = skin.findViewById(R.id.selection_table_recycler_view);
 
         tables.getChildAt(1).findViewById(R.id.imageView).performClick();
@@ -56,9 +63,7 @@ public class CustomizeActivitiesTest {
 
     @Test
     public void chosenPreFlopButtonIsSavedForTheTables() throws Exception {
-        session.login();
-        CustomizeButtonsActivity buttons = session.open(CustomizeButtonsActivity.class,
-                PokerActivityCreator.create(session.app, CustomizeButtonsActivity.class).getIntent());
+        CustomizeButtonsActivity buttons = session.open(CustomizeButtonsActivity.class, fromDrawer(R.id.navigation_item_customize_buttons));
         PokerSpinner first = buttons.findViewById(R.id.preflop_buttons_container).findViewById(R.id.spinner1);
 
         first.performClick();

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.pick_avatar.PickServerAvatarActivity;
-import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
@@ -30,7 +30,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 /**
- * The member profile screen, opened as the lobby drawer's avatar opens it, against the stand-in.
+ * The member profile screen, opened from the lobby drawer's avatar, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberProfileActivityTest {
@@ -45,10 +45,12 @@ public class MemberProfileActivityTest {
         session.waitFor(() -> false, 500);
     }
 
+    /** Opens the profile from the avatar in the lobby's settings drawer. */
     private MemberProfileActivity openProfile() throws Exception {
-        session.login();
-        return session.open(MemberProfileActivity.class,
-                PokerActivityCreator.create(session.app, MemberProfileActivity.class).getIntent());
+        LobbyActivity lobby = session.lobby().get();
+        lobby.findViewById(R.id.navigation_open_settings).performClick();
+        lobby.findViewById(R.id.navigation_item_user_avatar).performClick();
+        return session.open(MemberProfileActivity.class, session.expectStarted(MemberProfileActivity.class));
     }
 
     private static PokerEditText field(MemberProfileActivity profile, String name) {

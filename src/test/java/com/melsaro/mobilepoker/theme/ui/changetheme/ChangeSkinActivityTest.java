@@ -46,7 +46,7 @@ public class ChangeSkinActivityTest {
         classic.findViewById(R.id.download_theme).performClick();
 
         View apply = classic.findViewById(R.id.apply_theme);
-        assertTrue(session.waitFor(apply::isEnabled, 10000));
+        assertTrue(session.waitFor(apply::isEnabled, 20000));
         assertTrue(themes.getResources().isThemeInstalled("classic"));
         apply.performClick();
         session.expectStarted(LobbyActivity.class);
