@@ -179,6 +179,16 @@ public class PokerStandInServer {
         server.start(InetAddress.getByName("127.0.0.1"), port);
     }
 
+    /**
+     * Cuts the connections as a lost network does, with no close frame; unlike dropSessions,
+     * nothing answers until start is called again, so the app's own retry fails too.
+     */
+    public synchronized void cut() throws IOException {
+        server.shutdown();
+        sockets.clear();
+        server = null;
+    }
+
     public int getPort() {
         return server.getPort();
     }
