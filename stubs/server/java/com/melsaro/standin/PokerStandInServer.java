@@ -169,6 +169,16 @@ public class PokerStandInServer {
         return server.getPort();
     }
 
+    /**
+     * Sends a message to every open websocket, as the server does for game events that no request
+     * of this player asked for (a hand dealt, a rebuy offer, a tournament break).
+     */
+    public void push(String message) {
+        for (WebSocket socket : sockets) {
+            socket.send(message);
+        }
+    }
+
     private void loadData() throws IOException {
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) {

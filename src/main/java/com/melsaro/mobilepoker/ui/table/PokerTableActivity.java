@@ -33,6 +33,13 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TournamentEndResultData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.WinnerData;
 import com.melsaro.mobilepoker.theme.ThemeType;
+import com.melsaro.mobilepoker.model.LobbyDrawerSettings;
+import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
+import com.melsaro.mobilepoker.ui.drawer.DrawerManager;
+import com.melsaro.mobilepoker.ui.table.controllers.HistoryTableController;
+import com.melsaro.mobilepoker.ui.table.controllers.LandscapeTableSettingsViewController;
+import com.melsaro.mobilepoker.ui.table.controllers.PortraitTableSettingsViewController;
+import com.melsaro.mobilepoker.ui.table.controllers.TableSettingsViewController;
 import com.melsaro.mobilepoker.ui.customize.buttons.CustomizedSettingsData;
 import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
@@ -102,6 +109,8 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     private final RabbitHuntingViewController rabbitHuntingViewController = new RabbitHuntingViewController();
     private final SitOutViewController sitOutViewController = new SitOutViewController();
     private final WaitListUITableController waitListUITableController = new WaitListUITableController();
+    private TableSettingsViewController tableSettingsViewController = new TableSettingsViewController.Null();
+    private final HistoryTableController historyTableController = new HistoryTableController();
 
     @Nullable
     private PokerData pokerData;
@@ -120,20 +129,24 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
 
     @Override
     public void createControllers(ScreenOrientation screenOrientation) {
+        drawerManager = new DrawerManager();
         if (screenOrientation.isAnyLandscape()) {
             tableViewController = new LandscapeTableViewController();
             gameControlsController = new LandscapeGameControlsViewController();
             buyChipsViewController = new LandscapeBuyChipsViewController();
+            tableSettingsViewController = new LandscapeTableSettingsViewController();
         } else {
             tableViewController = new PortraitTableViewController();
             gameControlsController = new PortraitGameControlsViewController();
             buyChipsViewController = new RegularPortraitBuyChipsViewController();
+            tableSettingsViewController = new PortraitTableSettingsViewController();
         }
     }
 
     @Override
     protected void initActivityViews(ScreenOrientation screenOrientation, @Nullable Bundle savedInstanceState) {
         super.initActivityViews(screenOrientation, savedInstanceState);
+        drawerManager.init(this, DrawerActor.TABLE_HISTORY, null);
         buyChipsViewController.init(this);
         handStrengthController.init(this, screenOrientation);
         straddleViewController.init(this);
@@ -153,9 +166,14 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             tableViewController.init(this, screenOrientation, pokerData.getSettings());
             gameControlsController.init(this, pokerData.getSettings());
             gameControlsController.initListeners();
+            SettingsData settings = pokerData.getSettings();
+            tableSettingsViewController.init(this, new LobbyDrawerSettings(true, settings.getSkinSettingsData(), settings.getPlayerPasswordRegex(),
+                    settings.getPlayerPasswordRequirementsDescription()), pokerData.getCardSortType(), false);
+            historyTableController.init(this, settings, pokerData.getActiveTableId(), screenOrientation);
         }
         if (pokerData.getMemberProfile() != null) {
             myNickname = pokerData.getMemberProfile().getUsername();
+            tableSettingsViewController.updateMemberProfile(pokerData.getServerConfigData().getServerHttp(), pokerData.getMemberProfile(), false, true);
         }
     }
 
@@ -190,6 +208,10 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         rabbitHuntingViewController.handleRabbitHunting(this, tableData);
         sitOutViewController.setVisibility(tableData, tableData.getMyData());
         waitListUITableController.updateWaitList(tableData, tableData.getMyData() == null);
+        tableSettingsViewController.setupTableR2TControls(tableData);
+        if (pokerData != null) {
+            historyTableController.setVisibility(tableData, tableData.getMyData(), pokerData.getSettings());
+        }
     }
 
     private CardConfig createCardConfig(TableData tableData) {

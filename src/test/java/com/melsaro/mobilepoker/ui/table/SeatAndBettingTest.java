@@ -1,0 +1,121 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
+import com.melsaro.mobilepoker.ui.table.data.TableData;
+import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
+import com.melsaro.mobilepoker.ui.views.keyboard.CustomKeyboardEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Seat, buy-in and betting at the stand-in's ring table Springfield (blind 100), joined from the
+ * lobby.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeatAndBettingTest {
+
+    private final AppSession session = new AppSession();
+    private PokerTableActivity table;
+
+    @Before
+    public void setUp() throws Exception {
+        table = PokerTableActivityTest.joinTable(session);
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private TableData activeTable() {
+        return session.service.getPokerData().getActiveTable();
+    }
+
+    static <T extends Fragment> T shown(PokerTableActivity table, Class<T> type) {
+        for (Fragment fragment : table.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the first empty seat the table shows, as a watcher picks a seat. */
+    private void takeSeat() throws Exception {
+        for (int seat = 1; seat <= 10; seat++) {
+            PlayerView playerView = table.findViewById(table.getResources().getIdentifier("tablePlayerView" + seat, "id", table.getPackageName()));
+            if (playerView.isShown() && playerView.getPlayerId() < 0) {
+                playerView.findViewById(R.id.clickArea).performClick();
+                break;
+            }
+        }
+        session.waitFor(() -> activeTable().getMyData() != null && shown(table, BuyChipsDialog.class) != null, 5000);
+    }
+
+    private void buyIn() throws Exception {
+        takeSeat();
+        shown(table, BuyChipsDialog.class).getDialog().findViewById(R.id.addChipsBuy).performClick();
+        session.waitFor(() -> activeTable().getMyData().getMoney() > 0, 5000);
+    }
+
+    /** My turn, as the server announces it: minimum bet 100, minimum raise 200, nothing bet yet. */
+    private void myTurn() throws Exception {
+        long stack = activeTable().getMyData().getMoney();
+        session.server.push("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":21,\"IdTable\":1,\"IdPlayer\":1001,"
+                + "\"Value\":100,\"Value2\":200,\"Value3\":" + stack + ",\"Values\":[" + stack + ",0,0,300,0]}]}");
+        session.waitFor(() -> table.findViewById(R.id.player_active_controls).isShown(), 5000);
+    }
+
+    @Test
+    public void takingAnEmptySeatSeatsMeAndOffersTheBuyIn() throws Exception {
+        takeSeat();
+
+        assertNotNull(PokerTableActivityTest.findText(table.getRootView(), "player1"));
+        assertNotNull(shown(table, BuyChipsDialog.class));
+    }
+
+    @Test
+    public void buyingInPutsTheChipsOnMyStack() throws Exception {
+        buyIn();
+
+        assertTrue(activeTable().getMyData().getMoney() > 0);
+        assertTrue(activeTable().getMyData().isPlaying() || activeTable().getMyData().getMoney() > 0);
+    }
+
+    @Test
+    public void betOnMyTurnIsSentAndShownOnMySeat() throws Exception {
+        buyIn();
+        myTurn();
+
+        table.findViewById(R.id.game_commands_bet_raise).performClick();
+
+        assertTrue(session.waitFor(() -> activeTable().getMyData().getMoneyBid() == 100, 5000));
+        assertEquals(View.GONE, table.findViewById(R.id.player_active_controls).getVisibility());
+    }
+
+    @Test
+    public void bidTypedBelowTheMinimumIsRaisedToTheMinimum() throws Exception {
+        buyIn();
+        myTurn();
+        CustomKeyboardEditText raiseValue = table.findViewById(R.id.raiseValueTextView);
+
+        raiseValue.onKeyPressed("5");
+
+        table.findViewById(R.id.game_commands_bet_raise).performClick();
+        assertTrue(session.waitFor(() -> activeTable().getMyData().getMoneyBid() == 100, 5000));
+    }
+}

@@ -1,0 +1,62 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The table's drawers: table settings (local preferences) and the history drawer's chat, at the
+ * stand-in's ring table Springfield joined from the lobby.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TableDrawerTest {
+
+    private final AppSession session = new AppSession();
+    private PokerTableActivity table;
+
+    @Before
+    public void setUp() throws Exception {
+        table = PokerTableActivityTest.joinTable(session);
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void warnFoldSwitchInTableSettingsIsStored() throws Exception {
+        boolean before = table.getTableSettingsStorage().getWarnFoldStatus();
+        table.findViewById(R.id.navigation_open_settings).performClick();
+        session.idle();
+
+        table.findViewById(R.id.navigation_item_warn_fold).performClick();
+
+        assertTrue(table.findViewById(R.id.navigation_item_warn_fold).isShown());
+        assertEquals(!before, table.getTableSettingsStorage().getWarnFoldStatus());
+    }
+
+    @Test
+    public void chatMessageSentFromTheChatTabIsShown() throws Exception {
+        table.findViewById(R.id.tableChat).performClick();
+        session.idle();
+        PokerEditText message = table.findViewById(R.id.write_message);
+
+        message.setText("nice hand");
+        message.onEditorAction(EditorInfo.IME_ACTION_SEND);
+
+        assertTrue(session.waitFor(() -> PokerTableActivityTest.findText(table.findViewById(R.id.chat_recycler_view), "nice hand") != null, 5000));
+    }
+}
