@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PokerTableActivityTest {
 
+    static final int TABLE_ID = 1;
+
     private final AppSession session = new AppSession();
 
     @After

@@ -3,8 +3,12 @@ package com.melsaro.mobilepoker.ui.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
 
 /**
  * Seat, buy-in and betting at the stand-in's ring table Springfield (blind 100), joined from the
@@ -113,9 +118,38 @@ public class SeatAndBettingTest {
         myTurn();
         CustomKeyboardEditText raiseValue = table.findViewById(R.id.raiseValueTextView);
 
-        raiseValue.onKeyPressed("5");
+        raiseValue.onKeyPressed("0");
 
+        assertEquals("1", raiseValue.getText().toString());
         table.findViewById(R.id.game_commands_bet_raise).performClick();
         assertTrue(session.waitFor(() -> activeTable().getMyData().getMoneyBid() == 100, 5000));
+    }
+
+    @Test
+    public void sittingOutForTheNextHandShowsImBack() throws Exception {
+        buyIn();
+        table.findViewById(R.id.table_seat_out).performClick();
+        ListView menu = findList(shadowOf(session.app).getLatestPopupWindow().getContentView());
+
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.sitout_next_hand) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+
+        assertTrue(session.waitFor(() -> table.findViewById(R.id.table_seat_out_i_am_back).isShown(), 5000));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 }

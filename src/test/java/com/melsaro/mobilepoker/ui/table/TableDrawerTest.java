@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
@@ -44,7 +47,7 @@ public class TableDrawerTest {
 
         table.findViewById(R.id.navigation_item_warn_fold).performClick();
 
-        assertTrue(table.findViewById(R.id.navigation_item_warn_fold).isShown());
+        assertEquals(View.VISIBLE, table.findViewById(R.id.navigation_table_portrait_container).getVisibility());
         assertEquals(!before, table.getTableSettingsStorage().getWarnFoldStatus());
     }
 
@@ -54,9 +57,22 @@ public class TableDrawerTest {
         session.idle();
         PokerEditText message = table.findViewById(R.id.write_message);
 
-        message.setText("nice hand");
-        message.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        message.getEditText().setText("nice hand");
+        message.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEND);
 
-        assertTrue(session.waitFor(() -> PokerTableActivityTest.findText(table.findViewById(R.id.chat_recycler_view), "nice hand") != null, 5000));
+        RecyclerView chat = table.findViewById(R.id.chat_recycler_view);
+        assertTrue(session.waitFor(() -> chat.getAdapter().getItemCount() == 1, 5000));
+        assertEquals("nice hand", session.service.getPokerData().getActiveTable().getChatHistory().get(0).getMessageText());
+    }
+
+    @Test
+    public void leaveTableInTableSettingsClosesTheTable() throws Exception {
+        table.findViewById(R.id.navigation_open_settings).performClick();
+        session.idle();
+
+        table.findViewById(R.id.navigation_item_leave_table_button).performClick();
+
+        assertTrue(session.waitFor(table::isFinishing, 5000));
+        assertEquals(null, session.service.getPokerData().getTableData(PokerTableActivityTest.TABLE_ID));
     }
 }

@@ -1,5 +1,7 @@
 package com.melsaro.mobilepoker.ui.service.controlers;
 
+import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalLeaveTableData;
+
 import com.melsaro.mobilepoker.communication.server.messages.data.DealerTipStatusData;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfileMessageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
@@ -665,6 +667,17 @@ public class TableController extends DefaultController<TableCallback> {
         dispatchData(callback -> callback.askPlayerReEntry(summaries, pokerData.getCurrencyForId(summaries.getCurrency())));
     }
     //endregion
+
+    /**
+     * PokerDataController has dropped the table by now; with no table left the table screen
+     * closes.
+     */
+    @Override
+    protected void handleLeaveTableLocal(LocalLeaveTableData data) {
+        if (pokerData.getTableIds().isEmpty()) {
+            dispatchData(TableCallback::onLeftAllTables);
+        }
+    }
 
     @Override
     protected void handleSwitchTable(int tableId) {

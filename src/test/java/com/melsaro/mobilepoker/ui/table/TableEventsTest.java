@@ -1,0 +1,118 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
+import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
+import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.ReBuyDialog;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Tournament events that the server pushes to an open table screen (the stand-in pushes them
+ * here): at my Daily Turbo table (tournament 103, table 7), opened from the tournament's details
+ * as the app opens it, and an offer to re-enter the Sunday Million (101) at a ring table. The
+ * screen is tall enough for the lobby to show every tournament row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class TableEventsTest {
+
+    private final AppSession session = new AppSession();
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    /** Lobby, tournament tab, Daily Turbo's details, "view my table": the table screen it starts. */
+    private PokerTableActivity openMyTournamentTable() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+        ViewPager pager = lobby.findViewById(R.id.pager);
+        TabLayout tabs = lobby.findViewById(R.id.tab_layout);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (lobby.getString(R.string.lobby_tab_tournament).contentEquals(pager.getAdapter().getPageTitle(i))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        View[] row = new View[1];
+        session.waitFor(() -> (row[0] = PokerTableActivityTest.findText(lobby.getRootView(), "Daily Turbo")) != null, 5000);
+        while (row[0].getId() != R.id.tournament_lobby_item_container) {
+            row[0] = (View) row[0].getParent();
+        }
+        row[0].performClick();
+        TournamentDetailsActivity details = session.open(TournamentDetailsActivity.class, session.expectStarted(TournamentDetailsActivity.class));
+        session.waitFor(() -> details.findViewById(R.id.viewMyTableButton).isShown(), 5000);
+        details.findViewById(R.id.viewMyTableButton).performClick();
+        PokerTableActivity table = session.open(PokerTableActivity.class, session.expectStarted(PokerTableActivity.class));
+        session.waitFor(() -> session.service.getPokerData().getTableData(7) != null, 5000);
+        return table;
+    }
+
+    private <T extends DialogFragment> T pushAndWaitFor(PokerTableActivity table, String message, Class<T> dialog) throws Exception {
+        session.server.push("{\"Response\":\"ServerMsg\",\"ServerMsg\":[" + message + "]}");
+        session.waitFor(() -> SeatAndBettingTest.shown(table, dialog) != null, 5000);
+        return SeatAndBettingTest.shown(table, dialog);
+    }
+
+    @Test
+    public void rebuyOfferIsShownAndTakingItClosesIt() throws Exception {
+        PokerTableActivity table = openMyTournamentTable();
+        ReBuyDialog offer = pushAndWaitFor(table, "{\"MsgType\":59,\"IdTable\":7,\"Value2\":1,\"Values\":[1001]}", ReBuyDialog.class);
+        assertNotNull(offer);
+
+        offer.getDialog().findViewById(R.id.rebuyDialogRebuyBtn).performClick();
+
+        assertTrue(session.waitFor(() -> SeatAndBettingTest.shown(table, ReBuyDialog.class) == null, 3000));
+    }
+
+    @Test
+    public void addOnOfferIsShownAndTakingItClosesIt() throws Exception {
+        PokerTableActivity table = openMyTournamentTable();
+        AddOnDialog offer = pushAndWaitFor(table, "{\"MsgType\":61,\"IdTable\":7,\"IdPlayer\":1001,\"IdTournament\":103,\"Value\":60}", AddOnDialog.class);
+        assertNotNull(offer);
+
+        offer.getDialog().findViewById(R.id.addonDialogAddonBtn).performClick();
+
+        assertTrue(session.waitFor(() -> SeatAndBettingTest.shown(table, AddOnDialog.class) == null, 3000));
+    }
+
+    @Test
+    public void finishingTheTournamentShowsMyPlace() throws Exception {
+        PokerTableActivity table = openMyTournamentTable();
+
+        TournamentEndDialog end = pushAndWaitFor(table, "{\"MsgType\":51,\"IdTournament\":103,\"IdPlayer\":1001,\"Value\":2,\"Value2\":300}", TournamentEndDialog.class);
+
+        assertNotNull(end);
+    }
+
+    @Test
+    public void reEntryOfferRegistersMeAgain() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+        TournamentReEntryDialog offer = pushAndWaitFor(table, "{\"MsgType\":64,\"IdTournament\":101}", TournamentReEntryDialog.class);
+        assertNotNull(offer);
+
+        offer.getDialog().findViewById(R.id.reEnterButton).performClick();
+
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getTournamentSummaries(101).getImRegistered(), 5000));
+        assertNull(SeatAndBettingTest.shown(table, TournamentReEntryDialog.class));
+    }
+}
