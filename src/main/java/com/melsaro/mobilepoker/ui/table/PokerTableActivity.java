@@ -207,7 +207,9 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         straddleViewController.updateIconState(this, tableData);
         rabbitHuntingViewController.handleRabbitHunting(this, tableData);
         sitOutViewController.setVisibility(tableData, tableData.getMyData());
-        waitListUITableController.updateWaitList(tableData, tableData.getMyData() == null);
+        if (tableData.isRingOrPlayNow()) {
+            waitListUITableController.updateWaitList(tableData, tableData.getMyData() == null);
+        }
         tableSettingsViewController.setupTableR2TControls(tableData);
         if (pokerData != null) {
             historyTableController.setVisibility(tableData, tableData.getMyData(), pokerData.getSettings());
