@@ -199,7 +199,14 @@ public class PokerStandInServer {
      */
     public void push(String name) {
         Map<String, JsonNode> variables = variables(JsonNodeFactory.instance.objectNode());
-        String message = fill(lookup(name, variables), variables).toString();
+        pushMessage(fill(lookup(name, variables), variables).toString());
+    }
+
+    /**
+     * Sends a message to every open websocket, as the server does for game events that no request
+     * of this player asked for (a hand dealt, a rebuy offer, a tournament break).
+     */
+    public void pushMessage(String message) {
         for (WebSocket socket : sockets) {
             socket.send(message);
         }

@@ -55,10 +55,6 @@ public class LobbyAccountTest {
         session.stop();
     }
 
-    private static String latestDialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** A dialog shown so far with that text, or null. */
     private static Dialog shownDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -79,21 +75,6 @@ public class LobbyAccountTest {
             }
         }
         return false;
-    }
-
-    /**
-     * Whether the app starts that screen within the time; the screens that Robolectric never
-     * stops also start the ones they lead to, so the others are skipped.
-     */
-    private boolean started(Class<?> type, long millis) throws InterruptedException {
-        return session.waitFor(() -> {
-            for (Intent next; (next = shadowOf(session.app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent().getClassName().equals(type.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        }, millis);
     }
 
     @Test
@@ -149,7 +130,7 @@ public class LobbyAccountTest {
         dialog.getDialog().findViewById(R.id.exit).performClick();
         session.idle();
 
-        assertTrue(started(KillAppActivity.class, 5000));
+        session.expectStarted(KillAppActivity.class);
         assertTrue(lobby.isFinishing());
         assertTrue(shadowOf(session.service).isStoppedBySelf());
     }
@@ -163,10 +144,10 @@ public class LobbyAccountTest {
         long now = SystemClock.uptimeMillis();
         lobby.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(59, TimeUnit.MINUTES);
-        assertFalse(started(LauncherActivity.class, 0));
+        assertNull(shadowOf(session.app).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
-        assertTrue(started(LauncherActivity.class, 5000));
+        session.expectStarted(LauncherActivity.class);
         assertFalse(session.service.getPokerConnection().isUserLoggedIn());
     }
 
@@ -181,7 +162,17 @@ public class LobbyAccountTest {
         assertTrue(session.waitFor(() -> shownDialog(connecting) != null && !shownDialog(connecting).isShowing(), 20000));
         assertTrue(session.service.getPokerConnection().isConnectionAlive());
         assertTrue(session.service.getPokerConnection().isUserLoggedIn());
-        assertFalse(started(LauncherActivity.class, 0));
+        assertNull(shadowOf(session.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverClosingTheConnectionReturnsToTheLauncher() throws Exception {
+        session.lobby();
+
+        session.server.stop();
+
+        session.expectStarted(LauncherActivity.class);
+        assertFalse(session.service.getPokerConnection().isUserLoggedIn());
     }
 
     @Test
@@ -200,6 +191,7 @@ public class LobbyAccountTest {
         session.app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         session.idle();
 
-        assertEquals(lobby.getString(R.string.install_dialog_message), latestDialogMessage());
+        // The tournament promo popup of the login may show after it, so any shown dialog counts.
+        assertNotNull(shownDialog(lobby.getString(R.string.install_dialog_message)));
     }
 }
