@@ -1,5 +1,7 @@
 package com.melsaro.mobilepoker.downloader;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Handler;
@@ -41,10 +43,23 @@ public class ShadowSystemDownloadManager extends ShadowDownloadManager {
             } catch (Exception e) {
                 download.setStatus(DownloadManager.STATUS_FAILED);
             }
+            // The app starts listening for the end on its own thread; a real download outlasts that.
+            for (long end = System.currentTimeMillis() + 5000; !appListens() && System.currentTimeMillis() < end; ) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
             new Handler(Looper.getMainLooper()).post(() -> RuntimeEnvironment.getApplication().sendBroadcast(
                     new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)));
         }).start();
         return id;
+    }
+
+    private static boolean appListens() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     @Override

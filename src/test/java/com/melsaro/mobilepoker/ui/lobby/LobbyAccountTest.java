@@ -186,6 +186,9 @@ public class LobbyAccountTest {
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals("http://127.0.0.1:8765/app/mobilepoker.apk", request.getUri().toString());
 
+        // The app listens for the end of the download from its own thread.
+        assertTrue(session.waitFor(() -> shadowOf(session.app).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)), 5000));
         // The system finishes the download and says so.
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         session.app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));

@@ -33,6 +33,7 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalU
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalUserInteractionPerformActionData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalUserIsInClubData;
 import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
+import com.melsaro.mobilepoker.communication.server.messages.data.RingSummariesData;
 import com.melsaro.mobilepoker.communication.server.messages.data.AccountSetReferralData;
 import com.melsaro.mobilepoker.communication.server.messages.data.AntiBotQuestionData;
 import com.melsaro.mobilepoker.communication.server.messages.data.AppUpdateData;
@@ -107,6 +108,7 @@ import com.melsaro.mobilepoker.communication.server.messages.response.SpinNGoSum
 import com.melsaro.mobilepoker.communication.server.messages.response.TableSummariesResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.TicketsResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.TournamentInformationResponse;
+import com.melsaro.mobilepoker.communication.server.messages.response.TableOpenResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.TournamentOpenResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.TournamentSummaryUpdatedResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.TournamentsSummariesResponse;
@@ -298,6 +300,9 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
                 break;
             case TOURNAMENT_INFORMATION:
                 handleTournamentInformationData(((TournamentInformationResponse) baseObject).getData());
+                break;
+            case TABLE_OPEN:
+                handleTableOpen(((TableOpenResponse) baseObject).getData());
                 break;
             case TOURNAMENT_OPEN:
                 handleTournamentSummaryUpdated(((TournamentOpenResponse) baseObject).getData());
@@ -933,6 +938,9 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
     }
 
     protected void handleLiveLobbySelected(LiveLobbySelectedData data) {
+    }
+
+    protected void handleTableOpen(RingSummariesData data) {
     }
 
     protected void handleLiveLobbyRing(LiveLobbyRingData data) {

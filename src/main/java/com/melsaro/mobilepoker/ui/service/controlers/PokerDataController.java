@@ -426,6 +426,16 @@ public class PokerDataController extends DefaultController<Callback> {
         }
     }
 
+    /**
+     * The summary of an opened table that the lobby list lacks is kept.
+     */
+    @Override
+    protected void handleTableOpen(RingSummariesData data) {
+        if (data != null && pokerData.getRingSummaries(data.getId()) == null) {
+            addRingSummaries(data);
+        }
+    }
+
     @Override
     protected void handleMixTableDetails(MixTableDetailsData data) {
         RingSummariesData ringSummaries = pokerData.getRingSummaries(data.getTableId());

@@ -45,8 +45,9 @@ public class ChangeSkinActivityTest {
 
         classic.findViewById(R.id.download_theme).performClick();
 
-        View apply = classic.findViewById(R.id.apply_theme);
-        assertTrue(session.waitFor(apply::isEnabled, 20000));
+        // The list may bind the theme's row anew while it downloads.
+        assertTrue(session.waitFor(() -> list.getChildAt(1).findViewById(R.id.apply_theme).isEnabled(), 20000));
+        View apply = list.getChildAt(1).findViewById(R.id.apply_theme);
         assertTrue(themes.getResources().isThemeInstalled("classic"));
         apply.performClick();
         session.expectStarted(LobbyActivity.class);
