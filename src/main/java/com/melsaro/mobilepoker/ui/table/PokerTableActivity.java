@@ -207,7 +207,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         straddleViewController.updateIconState(this, tableData);
         rabbitHuntingViewController.handleRabbitHunting(this, tableData);
         sitOutViewController.setVisibility(tableData, tableData.getMyData());
-        waitListUITableController.updateWaitList(tableData, tableData.getMyData() == null);
+        waitListUITableController.updateData(tableData, myNickname, tableData.getMyData() == null);
         tableSettingsViewController.setupTableR2TControls(tableData);
         if (pokerData != null) {
             historyTableController.setVisibility(tableData, tableData.getMyData(), pokerData.getSettings());
@@ -286,7 +286,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     @Override
     public void onWaitingPlayerSeated(int playerSeated) {
         if (pokerData != null && pokerData.getActiveTable() != null) {
-            waitListUITableController.updateWaitList(pokerData.getActiveTable(), false);
+            waitListUITableController.updateData(pokerData.getActiveTable(), myNickname, false);
         }
     }
 

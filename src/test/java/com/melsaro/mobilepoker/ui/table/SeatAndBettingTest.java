@@ -59,8 +59,12 @@ public class SeatAndBettingTest {
         return null;
     }
 
-    /** Clicks the first empty seat the table shows, as a watcher picks a seat. */
     private void takeSeat() throws Exception {
+        takeSeat(session, table);
+    }
+
+    /** Clicks the first empty seat the table shows, as a watcher picks a seat. */
+    static void takeSeat(AppSession session, PokerTableActivity table) throws Exception {
         for (int seat = 1; seat <= 10; seat++) {
             PlayerView playerView = table.findViewById(table.getResources().getIdentifier("tablePlayerView" + seat, "id", table.getPackageName()));
             if (playerView.isShown() && playerView.getPlayerId() < 0) {
@@ -68,7 +72,8 @@ public class SeatAndBettingTest {
                 break;
             }
         }
-        session.waitFor(() -> activeTable().getMyData() != null && shown(table, BuyChipsDialog.class) != null, 5000);
+        session.waitFor(() -> session.service.getPokerData().getActiveTable().getMyData() != null
+                && shown(table, BuyChipsDialog.class) != null, 5000);
     }
 
     private void buyIn() throws Exception {

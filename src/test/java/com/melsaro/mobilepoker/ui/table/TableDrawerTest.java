@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.table.controllers.MuteChatController;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
@@ -74,5 +77,35 @@ public class TableDrawerTest {
 
         assertTrue(session.waitFor(table::isFinishing, 5000));
         assertEquals(null, session.service.getPokerData().getTableData(PokerTableActivityTest.TABLE_ID));
+    }
+
+    @Test
+    public void historyTabLogsThatITookASeat() throws Exception {
+        SeatAndBettingTest.takeSeat(session, table);
+        table.findViewById(R.id.tableChat).performClick();
+        ViewPager pager = table.findViewById(R.id.pager);
+
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        session.idle();
+
+        RecyclerView log = table.findViewById(R.id.tableHistoryRecyclerView);
+        assertTrue(session.waitFor(() -> log.getAdapter().getItemCount() > 0, 5000));
+    }
+
+    @Test
+    public void muteTabHidesGifs() throws Exception {
+        table.findViewById(R.id.tableChat).performClick();
+        ViewPager pager = table.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (table.getString(R.string.mute_chat_tab_name).contentEquals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i);
+            }
+        }
+        session.idle();
+
+        table.findViewById(R.id.dontShowGifCheckBox).performClick();
+
+        assertTrue(MuteChatController.isDisableGif());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(table).getBoolean("mute_gif_pref", false));
     }
 }

@@ -42,6 +42,7 @@ import com.melsaro.mobilepoker.communication.server.messages.response.JackpotInf
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.EmoticonUnlockData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ExternalAlignmentData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.JackpotWonData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MuteUnmutePlayerResponseData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerLeaveData;
@@ -546,6 +547,24 @@ public class PokerDataController extends DefaultController<Callback> {
         MemberProfileMessageData memberProfile = pokerData.getMemberProfile();
         if (memberProfile != null) {
             tableData.setMyId(memberProfile.getId());
+        }
+    }
+
+    @Override
+    protected void handleMutePlayerResponse(MuteUnmutePlayerResponseData data) {
+        setPlayerMuted(data, true);
+    }
+
+    @Override
+    protected void handleUnmutePlayerResponse(MuteUnmutePlayerResponseData data) {
+        setPlayerMuted(data, false);
+    }
+
+    private void setPlayerMuted(MuteUnmutePlayerResponseData data, boolean muted) {
+        TableData tableData = pokerData.getTableData(data.getTableId());
+        PlayerData player = tableData != null ? tableData.getPlayer((int) data.getPlayerId()) : null;
+        if (player != null) {
+            player.setMuted(muted);
         }
     }
 

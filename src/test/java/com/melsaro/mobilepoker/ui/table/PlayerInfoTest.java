@@ -1,0 +1,67 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melsaro.mobilepoker.AppSession;
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A player's info card, opened by a click on Bella's seat at the stand-in's ring table
+ * Springfield joined from the lobby.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerInfoTest {
+
+    private final AppSession session = new AppSession();
+    private PokerTableActivity table;
+
+    @Before
+    public void setUp() throws Exception {
+        table = PokerTableActivityTest.joinTable(session);
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private PlayerInfoDialog openBellasInfo() throws Exception {
+        View seat = PokerTableActivityTest.findText(table.getRootView(), "Bella");
+        while (seat.findViewById(R.id.clickArea) == null) {
+            seat = (View) seat.getParent();
+        }
+        seat.findViewById(R.id.clickArea).performClick();
+        session.waitFor(() -> SeatAndBettingTest.shown(table, PlayerInfoDialog.class) != null, 5000);
+        return SeatAndBettingTest.shown(table, PlayerInfoDialog.class);
+    }
+
+    @Test
+    public void clickOnASeatedPlayerShowsTheirInfo() throws Exception {
+        PlayerInfoDialog info = openBellasInfo();
+
+        assertNotNull(info);
+        assertEquals("Bella", ((TextView) info.getDialog().findViewById(R.id.playerNameTextView)).getText().toString());
+    }
+
+    @Test
+    public void mutingAPlayersEmoticonsOffersUnmute() throws Exception {
+        PlayerInfoDialog info = openBellasInfo();
+        TextView mute = info.getDialog().findViewById(R.id.mutePlayerButton);
+
+        mute.performClick();
+
+        assertTrue(session.waitFor(() -> table.getString(R.string.unmute).contentEquals(mute.getText()), 5000));
+    }
+}
