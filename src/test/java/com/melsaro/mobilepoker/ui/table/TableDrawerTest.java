@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import android.preference.PreferenceManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.table.chat.MuteChatFragment;
 import com.melsaro.mobilepoker.ui.table.controllers.MuteChatController;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
@@ -97,7 +99,7 @@ public class TableDrawerTest {
         table.findViewById(R.id.tableChat).performClick();
         ViewPager pager = table.findViewById(R.id.pager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (table.getString(R.string.mute_chat_tab_name).contentEquals(pager.getAdapter().getPageTitle(i))) {
+            if (((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i) instanceof MuteChatFragment) {
                 pager.setCurrentItem(i);
             }
         }
@@ -107,5 +109,15 @@ public class TableDrawerTest {
 
         assertTrue(MuteChatController.isDisableGif());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(table).getBoolean("mute_gif_pref", false));
+    }
+
+    @Test
+    public void runItTwiceSwitchSetsItForThisTable() throws Exception {
+        table.findViewById(R.id.navigation_open_settings).performClick();
+        session.idle();
+
+        table.findViewById(R.id.navigation_item_run_2_times_table).performClick();
+
+        assertTrue(session.service.getPokerData().getActiveTable().getTableSummariesData().isRun2Times());
     }
 }

@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.ui.table;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Tournament events that the server pushes to an open table screen (the stand-in pushes them
- * here): at my Daily Turbo table (tournament 103, table 7), opened from the tournament's details
- * as the app opens it, and an offer to re-enter the Sunday Million (101) at a ring table. The
- * screen is tall enough for the lobby to show every tournament row.
+ * Events that the server pushes to an open table screen (the stand-in pushes them here): at my
+ * Daily Turbo table (tournament 103, table 7), opened from the tournament's details as the app
+ * opens it; at the ring table Springfield, an offer to re-enter the Sunday Million (101) and a
+ * rabbit-hunt offer. The screen is tall enough for the lobby to show every tournament row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -114,5 +115,16 @@ public class TableEventsTest {
 
         assertTrue(session.waitFor(() -> session.service.getPokerData().getTournamentSummaries(101).getImRegistered(), 5000));
         assertNull(SeatAndBettingTest.shown(table, TournamentReEntryDialog.class));
+    }
+
+    @Test
+    public void rabbitHuntOfferShowsTheButtonWhichSendsTheHunt() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+        session.server.push("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":71,\"IdTable\":1}]}");
+        assertTrue(session.waitFor(() -> table.findViewById(R.id.rabbitHunting).isShown(), 5000));
+
+        table.findViewById(R.id.rabbitHunting).performClick();
+
+        assertFalse(table.findViewById(R.id.rabbitHunting).isShown());
     }
 }

@@ -43,6 +43,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ExternalAlignmentData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.JackpotWonData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MuteUnmutePlayerResponseData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RabbitHuntingData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerLeaveData;
@@ -547,6 +548,14 @@ public class PokerDataController extends DefaultController<Callback> {
         MemberProfileMessageData memberProfile = pokerData.getMemberProfile();
         if (memberProfile != null) {
             tableData.setMyId(memberProfile.getId());
+        }
+    }
+
+    @Override
+    protected void handleRabbitHunting(RabbitHuntingData data) {
+        TableData tableData = pokerData.getTableData(data.getTableId());
+        if (tableData != null) {
+            tableData.setRabbitHuntingActive(true);
         }
     }
 

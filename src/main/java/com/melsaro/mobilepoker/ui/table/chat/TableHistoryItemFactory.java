@@ -8,15 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
 /**
- * One text row per table log event; every item type uses the same row.
+ * One text row per table log event, and a blank row while the log is empty.
  */
 public class TableHistoryItemFactory implements ItemHolderFactory {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int itemType) {
+        if (itemType == RecyclerItemType.EMPTY_LIST) {
+            // The empty log's placeholder row stays blank: only ItemViewHolder rows get an event.
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
+        }
         return new ItemViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.table_history_item_layout, parent, false));
     }
