@@ -85,7 +85,7 @@ public class SeatAndBettingTest {
     /** My turn, as the server announces it: minimum bet 100, minimum raise 200, nothing bet yet. */
     private void myTurn() throws Exception {
         long stack = activeTable().getMyData().getMoney();
-        session.server.push("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":21,\"IdTable\":1,\"IdPlayer\":1001,"
+        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":21,\"IdTable\":1,\"IdPlayer\":1001,"
                 + "\"Value\":100,\"Value2\":200,\"Value3\":" + stack + ",\"Values\":[" + stack + ",0,0,300,0]}]}");
         session.waitFor(() -> table.findViewById(R.id.player_active_controls).isShown(), 5000);
     }

@@ -69,7 +69,7 @@ public class TableEventsTest {
     }
 
     private <T extends DialogFragment> T pushAndWaitFor(PokerTableActivity table, String message, Class<T> dialog) throws Exception {
-        session.server.push("{\"Response\":\"ServerMsg\",\"ServerMsg\":[" + message + "]}");
+        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[" + message + "]}");
         session.waitFor(() -> SeatAndBettingTest.shown(table, dialog) != null, 5000);
         return SeatAndBettingTest.shown(table, dialog);
     }
@@ -120,7 +120,7 @@ public class TableEventsTest {
     @Test
     public void rabbitHuntOfferShowsTheButtonWhichSendsTheHunt() throws Exception {
         PokerTableActivity table = PokerTableActivityTest.joinTable(session);
-        session.server.push("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":71,\"IdTable\":1}]}");
+        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":71,\"IdTable\":1}]}");
         assertTrue(session.waitFor(() -> table.findViewById(R.id.rabbitHunting).isShown(), 5000));
 
         table.findViewById(R.id.rabbitHunting).performClick();
