@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.table.chat.MuteChatFragment;
+import com.melsaro.mobilepoker.ui.table.chat.QuickChatFragment;
 import com.melsaro.mobilepoker.ui.table.controllers.MuteChatController;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
@@ -119,5 +120,23 @@ public class TableDrawerTest {
         table.findViewById(R.id.navigation_item_run_2_times_table).performClick();
 
         assertTrue(session.service.getPokerData().getActiveTable().getTableSummariesData().isRun2Times());
+    }
+
+    @Test
+    public void quickChatItemIsSentToTheTable() throws Exception {
+        table.findViewById(R.id.tableChat).performClick();
+        ViewPager pager = table.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i) instanceof QuickChatFragment) {
+                pager.setCurrentItem(i);
+            }
+        }
+        RecyclerView items = table.findViewById(R.id.itemsRecyclerView);
+        session.waitFor(() -> items.getChildCount() > 0, 3000);
+
+        items.getChildAt(0).findViewById(R.id.textView).performClick();
+
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getActiveTable().getChatHistory().size() == 1, 5000));
+        assertEquals(1, session.service.getPokerData().getActiveTable().getChatHistory().get(0).getEmoticonId());
     }
 }
