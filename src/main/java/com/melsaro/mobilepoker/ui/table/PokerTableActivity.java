@@ -288,7 +288,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     @Override
     public void onWaitingPlayerSeated(int playerSeated) {
         if (pokerData != null && pokerData.getActiveTable() != null) {
-            waitListUITableController.updateWaitList(pokerData.getActiveTable(), false);
+            waitListUITableController.updateData(pokerData.getActiveTable(), myNickname, false);
         }
     }
 

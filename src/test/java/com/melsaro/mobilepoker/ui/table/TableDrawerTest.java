@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import android.preference.PreferenceManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.table.chat.MuteChatFragment;
+import com.melsaro.mobilepoker.ui.table.chat.QuickChatFragment;
+import com.melsaro.mobilepoker.ui.table.controllers.MuteChatController;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
@@ -74,5 +80,63 @@ public class TableDrawerTest {
 
         assertTrue(session.waitFor(table::isFinishing, 5000));
         assertEquals(null, session.service.getPokerData().getTableData(PokerTableActivityTest.TABLE_ID));
+    }
+
+    @Test
+    public void historyTabLogsThatITookASeat() throws Exception {
+        SeatAndBettingTest.takeSeat(session, table);
+        table.findViewById(R.id.tableChat).performClick();
+        ViewPager pager = table.findViewById(R.id.pager);
+
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        session.idle();
+
+        RecyclerView log = table.findViewById(R.id.tableHistoryRecyclerView);
+        assertTrue(session.waitFor(() -> log.getAdapter().getItemCount() > 0, 5000));
+    }
+
+    @Test
+    public void muteTabHidesGifs() throws Exception {
+        table.findViewById(R.id.tableChat).performClick();
+        ViewPager pager = table.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i) instanceof MuteChatFragment) {
+                pager.setCurrentItem(i);
+            }
+        }
+        session.idle();
+
+        table.findViewById(R.id.dontShowGifCheckBox).performClick();
+
+        assertTrue(MuteChatController.isDisableGif());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(table).getBoolean("mute_gif_pref", false));
+    }
+
+    @Test
+    public void runItTwiceSwitchSetsItForThisTable() throws Exception {
+        table.findViewById(R.id.navigation_open_settings).performClick();
+        session.idle();
+
+        table.findViewById(R.id.navigation_item_run_2_times_table).performClick();
+
+        assertTrue(session.service.getPokerData().getActiveTable().getTableSummariesData().isRun2Times());
+    }
+
+    @Test
+    public void quickChatItemIsSentToTheTable() throws Exception {
+        table.findViewById(R.id.tableChat).performClick();
+        ViewPager pager = table.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i) instanceof QuickChatFragment) {
+                pager.setCurrentItem(i);
+            }
+        }
+        RecyclerView items = table.findViewById(R.id.itemsRecyclerView);
+        session.waitFor(() -> items.getChildCount() > 0, 3000);
+
+        items.getChildAt(0).findViewById(R.id.textView).performClick();
+
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getActiveTable().getChatHistory().size() == 1, 5000));
+        assertEquals(1, session.service.getPokerData().getActiveTable().getChatHistory().get(0).getEmoticonId());
     }
 }
