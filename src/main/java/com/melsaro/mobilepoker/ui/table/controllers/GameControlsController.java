@@ -121,8 +121,9 @@ public abstract class GameControlsController {
             return;
         }
 
-        if (turn.isShowCard() && myData.isHasFold()) {
+        if (turn.isShowCard()) {
             showMackCommands();
+            return;
         }
 
         GameStatus gameStatus = GameStatus.getByValue(tableData.getTableInformation().getStatus());
