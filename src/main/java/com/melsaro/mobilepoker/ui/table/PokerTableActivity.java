@@ -205,6 +205,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         }
         buyChipsViewController.update(this, tableData);
         straddleViewController.updateIconState(this, tableData);
+        straddleViewController.updateIconVisibility(tableData.getTableSummariesData() != null && tableData.getTableSummariesData().isStraddle());
         rabbitHuntingViewController.handleRabbitHunting(this, tableData);
         sitOutViewController.setVisibility(tableData, tableData.getMyData());
         if (tableData.isRingOrPlayNow()) {

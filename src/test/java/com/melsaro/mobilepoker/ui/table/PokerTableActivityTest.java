@@ -37,6 +37,11 @@ public class PokerTableActivityTest {
 
     /** Opens the lobby, clicks the ring table Springfield and opens the table screen it starts. */
     static PokerTableActivity joinTable(AppSession session) throws Exception {
+        return joinTable(session, "Springfield");
+    }
+
+    /** Opens the lobby, clicks the ring table of that name and opens the table screen it starts. */
+    static PokerTableActivity joinTable(AppSession session, String name) throws Exception {
         LobbyActivity lobby = session.lobby().get();
         ViewPager pager = lobby.findViewById(R.id.pager);
         TabLayout tabs = lobby.findViewById(R.id.tab_layout);
@@ -46,7 +51,7 @@ public class PokerTableActivityTest {
             }
         }
         View[] row = new View[1];
-        session.waitFor(() -> (row[0] = findText(lobby.getRootView(), "Springfield")) != null, 5000);
+        session.waitFor(() -> (row[0] = findText(lobby.getRootView(), name)) != null, 5000);
         while (row[0].findViewById(R.id.ring_lobby_item_container) == null) {
             row[0] = (View) row[0].getParent();
         }

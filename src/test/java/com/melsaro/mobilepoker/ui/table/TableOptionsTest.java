@@ -3,21 +3,28 @@ package com.melsaro.mobilepoker.ui.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
+import com.melsaro.mobilepoker.ui.views.buttons.PokerSwitch;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Table options at the stand-in's tables, joined from the lobby: show or muck, straddle, the wait
- * list and the bounty, jackpot and mixed-game info.
+ * list and the bounty, jackpot and mixed-game info. The screen is tall enough for the lobby to
+ * show every ring table.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class TableOptionsTest {
 
     private final AppSession session = new AppSession();
@@ -43,5 +50,19 @@ public class TableOptionsTest {
         PlayerData me = session.service.getPokerData().getActiveTable().getMyData();
         assertTrue(session.waitFor(() -> me.getCardDatas() != null && me.getCardDatas().size() == 2, 5000));
         assertFalse(table.findViewById(R.id.mack_controls).isShown());
+    }
+
+    @Test
+    public void switchingStraddleOnSendsItAndTurnsTheIconOn() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session, "Ogdenville");
+        View icon = table.findViewById(R.id.straddleIcon);
+        assertTrue(icon.isShown());
+
+        icon.performClick();
+        PokerSwitch straddle = shadowOf(session.app).getLatestPopupWindow().getContentView().findViewById(R.id.straddleSwitch);
+        straddle.performClick();
+
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getActiveTable().isStraddleOnForTable(), 5000));
+        assertEquals(R.drawable.straddle_background_on, shadowOf(icon.getBackground()).getCreatedFromResId());
     }
 }

@@ -22,6 +22,7 @@ public class StraddleController extends DefaultController<StraddleCallback> {
         if (table == null) {
             return;
         }
+        table.setStraddleOnForTable(data.isStraddleOn());
 
         // Only the table on screen is dispatched; updates for background tables are dropped.
         if (isTableActive(data.getTableId())) {
