@@ -283,6 +283,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     public void onRingSummaryChanged(RingSummariesData ringSummaries, boolean hidden) {
         if (pokerData != null && pokerData.getActiveTable() != null) {
             tableViewController.updateTableInfoData(pokerData.getActiveTable());
+            waitListUITableController.updateData(pokerData.getActiveTable(), myNickname, pokerData.getActiveTable().getMyData() == null);
         }
     }
 

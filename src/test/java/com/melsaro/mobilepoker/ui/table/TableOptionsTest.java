@@ -2,10 +2,12 @@ package com.melsaro.mobilepoker.ui.table;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
@@ -64,5 +66,19 @@ public class TableOptionsTest {
 
         assertTrue(session.waitFor(() -> session.service.getPokerData().getActiveTable().isStraddleOnForTable(), 5000));
         assertEquals(R.drawable.straddle_background_on, shadowOf(icon.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void joiningTheWaitListOfAFullTableShowsMyPlace() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session, "Capital City");
+        TextView join = table.findViewById(R.id.wait_list_join_leave_button);
+        assertTrue(session.waitFor(join::isShown, 5000));
+
+        join.performClick();
+
+        assertTrue(session.waitFor(() -> PokerTableActivityTest.findText(table.getRootView(), table.getString(R.string.you)) != null, 5000));
+        assertNotNull(PokerTableActivityTest.findText(table.getRootView(), "1."));
+        assertEquals(table.getString(R.string.leave), join.getText().toString());
+        assertTrue(session.service.getPokerData().amIOnWaitList(5));
     }
 }

@@ -154,6 +154,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerCallTimeData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerLeaveData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerPrivateData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerWaitingData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerReplaceCardsTurnChangeData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerStatusData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerTakeSeatData;
@@ -541,6 +542,9 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
                 break;
             case ServerMessageResponseType.PLAYER_PRIVATE_DATA:
                 handlePlayerPrivateData(PlayerPrivateData.getInstance(data));
+                break;
+            case ServerMessageResponseType.PLAYER_WAITING:
+                handlePlayerWaiting(PlayerWaitingData.getInstance(data));
                 break;
             case ServerMessageResponseType.TOURNAMENT_END_RESULT:
                 handleTournamentEndResult(TournamentEndResultData.getInstance(data));
@@ -1098,6 +1102,9 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
     }
 
     protected void handlePlayerPrivateData(PlayerPrivateData data) {
+    }
+
+    protected void handlePlayerWaiting(PlayerWaitingData data) {
     }
 
     protected void handleTournamentEndResult(TournamentEndResultData data) {

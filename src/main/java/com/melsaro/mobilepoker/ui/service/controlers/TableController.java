@@ -24,7 +24,9 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerLeaveData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerReplaceCardsTurnChangeData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerStatusData;
+import com.melsaro.mobilepoker.communication.server.messages.data.RingSummariesData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerTakeSeatData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerWaitingData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerTurnChangeData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PotData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PotDonationData;
@@ -701,6 +703,29 @@ public class TableController extends DefaultController<TableCallback> {
 
     private boolean isTableActive(int tableId) {
         return tableId == pokerData.getActiveTableId();
+    }
+
+    /**
+     * SM 1047 PLAYER_WAITING: the wait list of a ring table, which may now hold me.
+     */
+    @Override
+    protected void handlePlayerWaiting(PlayerWaitingData data) {
+        if (data.getPlayerId() == getMyId()) {
+            if (data.isPlayerWaiting()) {
+                pokerData.addMeToWaitList(data.getTableId());
+            } else {
+                pokerData.removeMeFromWaitList(data.getTableId());
+            }
+        }
+        TableData tableData = pokerData.getTableData(data.getTableId());
+        if (tableData == null || !(tableData.getTableSummariesData() instanceof RingSummariesData)) {
+            return;
+        }
+        RingSummariesData summaries = (RingSummariesData) tableData.getTableSummariesData();
+        summaries.setWaitingListName(data.getPlayerNames());
+        if (isTableActive(data.getTableId())) {
+            dispatchData(callback -> callback.onRingSummaryChanged(summaries, false));
+        }
     }
 
     private int getMyId() {
