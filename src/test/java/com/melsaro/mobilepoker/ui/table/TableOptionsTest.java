@@ -81,4 +81,16 @@ public class TableOptionsTest {
         assertEquals(table.getString(R.string.leave), join.getText().toString());
         assertTrue(session.service.getPokerData().amIOnWaitList(5));
     }
+
+    @Test
+    public void aJackpotWonAtMyTableShowsItsWinners() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+
+        push("{\"MsgType\":160,\"IdTable\":1,\"IdPlayer\":2002,\"Value\":5000,\"Value2\":10,\"Text\":\"Bad beat\","
+                + "\"JackPotWinnersTable\":[{\"Name\":\"Carlos\",\"Prize\":5000}]}");
+
+        assertTrue(session.waitFor(() -> table.findViewById(R.id.jackpotGroup).isShown(), 5000));
+        assertTrue(session.waitFor(() -> shadowOf(session.app).getLatestPopupWindow() != null
+                && PokerTableActivityTest.findText(shadowOf(session.app).getLatestPopupWindow().getContentView(), "Carlos") != null, 5000));
+    }
 }
