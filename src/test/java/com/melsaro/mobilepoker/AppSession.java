@@ -41,9 +41,6 @@ public class AppSession {
 
     /** Starts the stand-in server and the game service, then the launcher; returns login's intent. */
     public Intent launch() throws Exception {
-        // The previous test's app may still post its socket's close and reconnect to this main
-        // looper; those messages belong to screens that are gone and are dropped.
-        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         server.start(8765);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         startService();
@@ -118,6 +115,9 @@ public class AppSession {
 
     /** Creates and binds the game service as launch() does, without the server, the permission or a screen. */
     public void startService() {
+        // The previous test's app may still post its socket's close and reconnect to this main
+        // looper; those messages belong to screens that are gone and are dropped.
+        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         // Android creates the manifest's providers and connects bound services; Robolectric needs
         // both done by hand.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
@@ -128,7 +128,13 @@ public class AppSession {
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
+    /** Stops the stand-in; the app hears of the closed socket on its own threads, let through here. */
     public void stop() {
         server.stop();
+        try {
+            waitFor(() -> false, 500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -45,9 +45,6 @@ public class NotificationsTest {
     @After
     public void tearDown() throws Exception {
         session.stop();
-        // The app hears of the closed socket on its own threads; that is let through here, not
-        // in the next test.
-        session.waitFor(() -> false, 500);
     }
 
     @Test

@@ -35,9 +35,6 @@ public class CustomizeActivitiesTest {
     @After
     public void tearDown() throws Exception {
         session.stop();
-        // The app hears of the closed socket on its own threads; that is let through here, not
-        // in the next test.
-        session.waitFor(() -> false, 500);
     }
 
     /** The screen that the lobby settings drawer's item starts. */

@@ -32,9 +32,6 @@ public class ServerMessagesTest {
     @After
     public void tearDown() throws Exception {
         session.stop();
-        // The app hears of the closed socket on its own threads; that is let through here, not
-        // in the next test.
-        session.waitFor(() -> false, 500);
     }
 
     private Dialog pushed(String message, Class<? extends DialogFragment> type) throws Exception {

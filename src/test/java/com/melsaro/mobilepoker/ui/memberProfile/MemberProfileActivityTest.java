@@ -40,9 +40,6 @@ public class MemberProfileActivityTest {
     @After
     public void tearDown() throws Exception {
         session.stop();
-        // The app hears of the closed socket on its own threads; that is let through here, not
-        // in the next test.
-        session.waitFor(() -> false, 500);
     }
 
     /** Opens the profile from the avatar in the lobby's settings drawer. */
