@@ -24,10 +24,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -113,6 +115,7 @@ public class PokerStandInServer {
     private final Map<String, JsonNode> data = new HashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final Set<WebSocket> sockets = ConcurrentHashMap.newKeySet();
+    private final List<JsonNode> received = new CopyOnWriteArrayList<>();
     private MockWebServer server;
     private volatile String password;
 
@@ -200,6 +203,13 @@ public class PokerStandInServer {
     public void push(String name) {
         Map<String, JsonNode> variables = variables(JsonNodeFactory.instance.objectNode());
         pushMessage(fill(lookup(name, variables), variables).toString());
+    }
+
+    /**
+     * Every websocket request the app sent, oldest first.
+     */
+    public List<JsonNode> received() {
+        return received;
     }
 
     /**
@@ -481,6 +491,7 @@ public class PokerStandInServer {
             } catch (IOException e) {
                 return;
             }
+            received.add(request);
             int code = request.path("Request").asInt();
             if (code != CONNECT_WITH_AUTH_TOKEN && !connected) {
                 return;

@@ -9,6 +9,7 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalT
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalUserInteractionNavigationData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalUserInteractionPerformActionData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalUserInteractionRequest;
+import com.melsaro.mobilepoker.communication.server.messages.data.AntiBotQuestionData;
 import com.melsaro.mobilepoker.communication.server.messages.data.AvatarUploadData;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfileMessageData;
@@ -45,6 +46,7 @@ import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.recentTableBar.RecentTablesData;
+import com.melsaro.mobilepoker.ui.service.controlers.AntiBotCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.CardSortCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.DealerBountyCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.HandReplayCallback;
@@ -83,6 +85,7 @@ import com.melsaro.mobilepoker.ui.table.customViews.PlayerBidAction;
 import com.melsaro.mobilepoker.ui.table.data.CardConfig;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.AntiBotDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.LeaveTableDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.ReBuyDialog;
@@ -99,7 +102,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         StraddleCallback, RabbitHuntingCallback, DealerBountyCallback, JackpotCallback, WaitListCallback,
         GestureCallback, RefreshCallback, CardSortCallback, ShowEmptySeatsCallback, PlayerInfoCallback,
         PreferencesCallback, HandReplayCallback, TripleDrawTableCallback, PerformActionCallback,
-        TimeBankCallback, PlayerCallTimeCallback {
+        TimeBankCallback, PlayerCallTimeCallback, AntiBotCallback {
 
     private TableViewController tableViewController = new TableViewController.Null();
     private GameControlsController gameControlsController;
@@ -678,6 +681,11 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     @Override
     public void onPlayersCallTimeStatusChanged(TableData tableData) {
         tableViewController.playersCallTimeStatusChanged(tableData);
+    }
+
+    @Override
+    public void displayAntiBotQuestion(AntiBotQuestionData data) {
+        showPokerDialog(AntiBotDialog.class, AntiBotDialog.makeBundle(data, pokerData != null ? pokerData.getActiveTableId() : 0));
     }
 
     /**

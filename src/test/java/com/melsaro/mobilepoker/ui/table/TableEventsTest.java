@@ -1,13 +1,17 @@
 package com.melsaro.mobilepoker.ui.table;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
@@ -16,6 +20,7 @@ import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.AntiBotDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.ReBuyDialog;
 
 import androidx.viewpager.widget.ViewPager;
@@ -114,5 +119,25 @@ public class TableEventsTest {
 
         assertTrue(session.waitFor(() -> session.service.getPokerData().getTournamentSummaries(101).getImRegistered(), 5000));
         assertNull(SeatAndBettingTest.shown(table, TournamentReEntryDialog.class));
+    }
+
+    @Test
+    public void antiBotQuestionIsAnsweredWithTheTappedImage() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+        session.server.push("pushes.antiBot");
+        session.waitFor(() -> SeatAndBettingTest.shown(table, AntiBotDialog.class) != null, 5000);
+        AntiBotDialog challenge = SeatAndBettingTest.shown(table, AntiBotDialog.class);
+        assertEquals("Which picture shows a spade?", ((TextView) challenge.getDialog().findViewById(R.id.antiBotQuestion)).getText().toString());
+
+        ((ViewGroup) challenge.getDialog().findViewById(R.id.antiBotImages)).getChildAt(1).performClick();
+
+        JsonNode[] answer = new JsonNode[1];
+        assertTrue(session.waitFor(() -> (answer[0] = session.server.received().stream()
+                .filter(r -> r.path("Request").asInt() == 50).findFirst().orElse(null)) != null, 5000));
+        assertEquals(session.service.getPokerData().getActiveTableId(), answer[0].path("IdTable").asInt());
+        assertEquals(7, answer[0].path("Value").asInt());
+        assertEquals(3, answer[0].path("Value2").asInt());
+        assertEquals(2, answer[0].path("Value3").asInt());
+        assertNull(SeatAndBettingTest.shown(table, AntiBotDialog.class));
     }
 }
