@@ -85,6 +85,12 @@ public class AppSession {
         return (ActivityController<T>) shown;
     }
 
+    /** Sends the app to the background, as the home button does: the shown screen is stopped. */
+    public void background() {
+        shown.pause().stop();
+        idle();
+    }
+
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

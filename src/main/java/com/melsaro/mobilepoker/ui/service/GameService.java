@@ -221,7 +221,7 @@ public class GameService extends Service implements PokerConnectionChangeListene
      */
     private void createControllers() {
         controllers.add(new PokerDataController(pokerData));
-        controllers.add(new TableController(pokerData));
+        controllers.add(new TableController(pokerData, localRequestHandler));
         controllers.add(new PokerConnectionController(pokerConnection, this));
         controllers.add(new KillServiceController(this));
         controllers.add(new ServiceRequestController());

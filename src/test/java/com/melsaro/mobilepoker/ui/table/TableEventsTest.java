@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +20,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.notification.NotificationController;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
@@ -139,5 +145,29 @@ public class TableEventsTest {
         assertEquals(3, answer[0].path("Value2").asInt());
         assertEquals(2, answer[0].path("Value3").asInt());
         assertNull(SeatAndBettingTest.shown(table, AntiBotDialog.class));
+    }
+
+    @Test
+    public void myTurnInTheBackgroundPostsANotificationThatOpensTheLobby() throws Exception {
+        PokerTableActivityTest.joinTable(session);
+        int tableId = session.service.getPokerData().getActiveTableId();
+        int me = session.service.getPokerData().getMemberProfile().getId();
+        session.background();
+
+        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":21,\"IdTable\":" + tableId + ",\"IdPlayer\":" + me + ",\"Values\":[0,0,0,0,0]}]}");
+
+        NotificationManager notifications = (NotificationManager) session.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent[] open = new Intent[1];
+        assertTrue(session.waitFor(() -> {
+            for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+                Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+                if (intent.hasExtra(NotificationController.NOTIFICATION_TABLE_ID)) {
+                    open[0] = intent;
+                }
+            }
+            return open[0] != null;
+        }, 5000));
+        assertEquals(LobbyActivity.class.getName(), open[0].getComponent().getClassName());
+        assertEquals(tableId, open[0].getIntExtra(NotificationController.NOTIFICATION_TABLE_ID, 0));
     }
 }

@@ -1,6 +1,8 @@
 package com.melsaro.mobilepoker.ui.service.controlers;
 
+import com.melsaro.mobilepoker.communication.local.requests.LocalRequestHandler;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalLeaveTableData;
+import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalCreateNotificationRequest;
 
 import com.melsaro.mobilepoker.communication.server.messages.data.DealerTipStatusData;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfileMessageData;
@@ -54,9 +56,11 @@ public class TableController extends DefaultController<TableCallback> {
     private final PokerData pokerData;
     private final RockSubController rockSubController;
     private final TripleDrawSubController tripleDrawSubController;
+    private final LocalRequestHandler localRequestHandler;
 
-    public TableController(PokerData pokerData) {
+    public TableController(PokerData pokerData, LocalRequestHandler localRequestHandler) {
         this.pokerData = pokerData;
+        this.localRequestHandler = localRequestHandler;
         this.rockSubController = new RockSubController(pokerData);
         this.tripleDrawSubController = new TripleDrawSubController(pokerData);
     }
@@ -235,8 +239,12 @@ public class TableController extends DefaultController<TableCallback> {
             player.setPlayerTurnStarted(System.currentTimeMillis());
             player.setTimeBankStarted(0);
         }
-        if (isTableActive(data.getIdTable())) {
-            dispatchData(callback -> callback.playerTurnChange(tableData, pokerData.getCustomizedSettingsData(), false));
+        boolean shown = isTableActive(data.getIdTable())
+                && dispatchData(callback -> callback.playerTurnChange(tableData, pokerData.getCustomizedSettingsData(), false));
+        // My turn that no table screen showed (the app is in the background) becomes a notification.
+        if (!shown && data.getIdPlayer() == getMyId()) {
+            localRequestHandler.handleRequest(LocalCreateNotificationRequest.playerTurnChange(data.getIdTable(),
+                    tableData.getTableSummariesData().getName(), tableData.getTableSummariesData().getType()));
         }
     }
 
