@@ -3,7 +3,6 @@ package com.melsaro.mobilepoker.ui.service.controlers;
 import com.melsaro.mobilepoker.communication.local.requests.LocalRequestHandler;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalLeaveTableData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalCreateNotificationRequest;
-
 import com.melsaro.mobilepoker.communication.server.messages.data.DealerTipStatusData;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfileMessageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
