@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Table options at the stand-in's tables, joined from the lobby: show or muck, straddle, the wait
- * list and the bounty, jackpot and mixed-game info. The screen is tall enough for the lobby to
- * show every ring table.
+ * Table options at the stand-in's ring tables, joined from the lobby: show or muck and a jackpot
+ * at Springfield, straddle at Ogdenville (a straddle table), the wait list at Capital City (full).
+ * The screen is tall enough for the lobby to show every ring table.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
