@@ -36,7 +36,10 @@ import com.melsaro.mobilepoker.theme.ThemeType;
 import com.melsaro.mobilepoker.model.LobbyDrawerSettings;
 import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
 import com.melsaro.mobilepoker.ui.drawer.DrawerManager;
+import com.melsaro.mobilepoker.ui.table.controllers.HandHistoryUIController;
 import com.melsaro.mobilepoker.ui.table.controllers.HistoryTableController;
+import com.melsaro.mobilepoker.ui.table.controllers.LandscapeTableHandHistoryUIController;
+import com.melsaro.mobilepoker.ui.table.controllers.PortraitTableHandHistoryUIController;
 import com.melsaro.mobilepoker.ui.table.controllers.LandscapeTableSettingsViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.PortraitTableSettingsViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.TableSettingsViewController;
@@ -47,7 +50,9 @@ import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.recentTableBar.RecentTablesData;
 import com.melsaro.mobilepoker.ui.service.controlers.CardSortCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.DealerBountyCallback;
+import com.melsaro.mobilepoker.ui.service.controlers.HandHistoryCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.HandReplayCallback;
+import com.melsaro.mobilepoker.communication.server.messages.data.HandHistoryData;
 import com.melsaro.mobilepoker.ui.service.controlers.JackpotCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.OpenBuyChipsDialogCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.PerformActionCallback;
@@ -99,7 +104,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         StraddleCallback, RabbitHuntingCallback, DealerBountyCallback, JackpotCallback, WaitListCallback,
         GestureCallback, RefreshCallback, CardSortCallback, ShowEmptySeatsCallback, PlayerInfoCallback,
         PreferencesCallback, HandReplayCallback, TripleDrawTableCallback, PerformActionCallback,
-        TimeBankCallback, PlayerCallTimeCallback {
+        TimeBankCallback, PlayerCallTimeCallback, HandHistoryCallback {
 
     private TableViewController tableViewController = new TableViewController.Null();
     private GameControlsController gameControlsController;
@@ -111,6 +116,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     private final WaitListUITableController waitListUITableController = new WaitListUITableController();
     private TableSettingsViewController tableSettingsViewController = new TableSettingsViewController.Null();
     private final HistoryTableController historyTableController = new HistoryTableController();
+    private HandHistoryUIController handHistoryUIController = new HandHistoryUIController.Null();
 
     @Nullable
     private PokerData pokerData;
@@ -135,11 +141,13 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             gameControlsController = new LandscapeGameControlsViewController();
             buyChipsViewController = new LandscapeBuyChipsViewController();
             tableSettingsViewController = new LandscapeTableSettingsViewController();
+            handHistoryUIController = new LandscapeTableHandHistoryUIController();
         } else {
             tableViewController = new PortraitTableViewController();
             gameControlsController = new PortraitGameControlsViewController();
             buyChipsViewController = new RegularPortraitBuyChipsViewController();
             tableSettingsViewController = new PortraitTableSettingsViewController();
+            handHistoryUIController = new PortraitTableHandHistoryUIController();
         }
     }
 
@@ -170,6 +178,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             tableSettingsViewController.init(this, new LobbyDrawerSettings(true, settings.getSkinSettingsData(), settings.getPlayerPasswordRegex(),
                     settings.getPlayerPasswordRequirementsDescription()), pokerData.getCardSortType(), false);
             historyTableController.init(this, settings, pokerData.getActiveTableId(), screenOrientation);
+            handHistoryUIController.init(this, pokerData.getActiveTableId());
         }
         if (pokerData.getMemberProfile() != null) {
             myNickname = pokerData.getMemberProfile().getUsername();
@@ -222,6 +231,11 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             cardConfig.setCardSortType(pokerData.getCardSortType());
         }
         return cardConfig;
+    }
+
+    @Override
+    public void updateHandHistory(HandHistoryData handHistoryData) {
+        handHistoryUIController.updateData(handHistoryData);
     }
 
     //region TableCallback

@@ -139,4 +139,21 @@ public class TableDrawerTest {
         assertTrue(session.waitFor(() -> session.service.getPokerData().getActiveTable().getChatHistory().size() == 1, 5000));
         assertEquals(1, session.service.getPokerData().getActiveTable().getChatHistory().get(0).getEmoticonId());
     }
+
+    @Test
+    public void handHistoryListsPastHandsAndAClickReplaysOne() throws Exception {
+        table.findViewById(R.id.handIdContainer).performClick();
+        session.idle();
+        RecyclerView hands = table.findViewById(R.id.hand_id_recycler_view);
+        assertTrue(session.waitFor(() -> hands.getAdapter().getItemCount() == 2, 5000));
+        hands.measure(0, 0);
+        hands.layout(0, 0, 600, 800);
+
+        hands.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getActiveTableId() == -11, 5000));
+        session.idle();
+        assertEquals(5000, session.service.getPokerData().getHandReplayData().getHandNumber());
+        assertEquals(View.INVISIBLE, table.findViewById(R.id.tableChat).getVisibility());
+    }
 }
