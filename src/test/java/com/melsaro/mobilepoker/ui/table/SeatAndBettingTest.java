@@ -17,6 +17,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.DealerTipDialog;
 import com.melsaro.mobilepoker.ui.views.keyboard.CustomKeyboardEditText;
 
 import org.junit.After;
@@ -156,5 +157,21 @@ public class SeatAndBettingTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void tipToStripTheDealerIsSentAndLogged() throws Exception {
+        buyIn();
+        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":62,\"IdTable\":1,"
+                + "\"Text\":\"\",\"Value\":0,\"Value2\":50,\"Value3\":80}]}");
+        session.waitFor(() -> activeTable().getDealerTipStatusData().getUpgradeDealerTipAmount() == 50, 5000);
+
+        table.findViewById(R.id.tableDealerView).performClick();
+        session.idle();
+        shown(table, DealerTipDialog.class).getDialog().findViewById(R.id.dealer_strip_tip).performClick();
+
+        String upgraded = table.getString(R.string.history_verb_tip_2_strip_dealer_upgraded);
+        assertTrue(session.waitFor(() -> activeTable().getLoggingEvents().stream()
+                .anyMatch(event -> event.getTextRepresentation(table).toString().contains(upgraded)), 5000));
     }
 }
