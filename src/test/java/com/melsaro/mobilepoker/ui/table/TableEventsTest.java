@@ -1,22 +1,33 @@
 package com.melsaro.mobilepoker.ui.table;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.notification.NotificationController;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.AntiBotDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.ReBuyDialog;
 
 import androidx.viewpager.widget.ViewPager;
@@ -126,5 +137,49 @@ public class TableEventsTest {
         table.findViewById(R.id.rabbitHunting).performClick();
 
         assertFalse(table.findViewById(R.id.rabbitHunting).isShown());
+    }
+
+    @Test
+    public void antiBotQuestionIsAnsweredWithTheTappedImage() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+        session.server.push("pushes.antiBot");
+        session.waitFor(() -> SeatAndBettingTest.shown(table, AntiBotDialog.class) != null, 5000);
+        AntiBotDialog challenge = SeatAndBettingTest.shown(table, AntiBotDialog.class);
+        assertEquals("Which picture shows a spade?", ((TextView) challenge.getDialog().findViewById(R.id.antiBotQuestion)).getText().toString());
+
+        ((ViewGroup) challenge.getDialog().findViewById(R.id.antiBotImages)).getChildAt(1).performClick();
+
+        JsonNode[] answer = new JsonNode[1];
+        assertTrue(session.waitFor(() -> (answer[0] = session.server.received().stream()
+                .filter(r -> r.path("Request").asInt() == 50).findFirst().orElse(null)) != null, 5000));
+        assertEquals(session.service.getPokerData().getActiveTableId(), answer[0].path("IdTable").asInt());
+        assertEquals(7, answer[0].path("Value").asInt());
+        assertEquals(3, answer[0].path("Value2").asInt());
+        assertEquals(2, answer[0].path("Value3").asInt());
+        assertNull(SeatAndBettingTest.shown(table, AntiBotDialog.class));
+    }
+
+    @Test
+    public void myTurnInTheBackgroundPostsANotificationThatOpensTheLobby() throws Exception {
+        PokerTableActivityTest.joinTable(session);
+        int tableId = session.service.getPokerData().getActiveTableId();
+        int me = session.service.getPokerData().getMemberProfile().getId();
+        session.background();
+
+        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":21,\"IdTable\":" + tableId + ",\"IdPlayer\":" + me + ",\"Values\":[0,0,0,0,0]}]}");
+
+        NotificationManager notifications = (NotificationManager) session.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent[] open = new Intent[1];
+        assertTrue(session.waitFor(() -> {
+            for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+                Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+                if (intent.hasExtra(NotificationController.NOTIFICATION_TABLE_ID)) {
+                    open[0] = intent;
+                }
+            }
+            return open[0] != null;
+        }, 5000));
+        assertEquals(LobbyActivity.class.getName(), open[0].getComponent().getClassName());
+        assertEquals(tableId, open[0].getIntExtra(NotificationController.NOTIFICATION_TABLE_ID, 0));
     }
 }
