@@ -37,7 +37,10 @@ import com.melsaro.mobilepoker.theme.ThemeType;
 import com.melsaro.mobilepoker.model.LobbyDrawerSettings;
 import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
 import com.melsaro.mobilepoker.ui.drawer.DrawerManager;
+import com.melsaro.mobilepoker.ui.table.controllers.HandHistoryUIController;
 import com.melsaro.mobilepoker.ui.table.controllers.HistoryTableController;
+import com.melsaro.mobilepoker.ui.table.controllers.LandscapeTableHandHistoryUIController;
+import com.melsaro.mobilepoker.ui.table.controllers.PortraitTableHandHistoryUIController;
 import com.melsaro.mobilepoker.ui.table.controllers.LandscapeTableSettingsViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.PortraitTableSettingsViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.TableSettingsViewController;
@@ -49,7 +52,9 @@ import com.melsaro.mobilepoker.ui.recentTableBar.RecentTablesData;
 import com.melsaro.mobilepoker.ui.service.controlers.AntiBotCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.CardSortCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.DealerBountyCallback;
+import com.melsaro.mobilepoker.ui.service.controlers.HandHistoryCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.HandReplayCallback;
+import com.melsaro.mobilepoker.communication.server.messages.data.HandHistoryData;
 import com.melsaro.mobilepoker.ui.service.controlers.JackpotCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.OpenBuyChipsDialogCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.PerformActionCallback;
@@ -102,7 +107,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         StraddleCallback, RabbitHuntingCallback, DealerBountyCallback, JackpotCallback, WaitListCallback,
         GestureCallback, RefreshCallback, CardSortCallback, ShowEmptySeatsCallback, PlayerInfoCallback,
         PreferencesCallback, HandReplayCallback, TripleDrawTableCallback, PerformActionCallback,
-        TimeBankCallback, PlayerCallTimeCallback, AntiBotCallback {
+        TimeBankCallback, PlayerCallTimeCallback, HandHistoryCallback, AntiBotCallback {
 
     private TableViewController tableViewController = new TableViewController.Null();
     private GameControlsController gameControlsController;
@@ -114,6 +119,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     private final WaitListUITableController waitListUITableController = new WaitListUITableController();
     private TableSettingsViewController tableSettingsViewController = new TableSettingsViewController.Null();
     private final HistoryTableController historyTableController = new HistoryTableController();
+    private HandHistoryUIController handHistoryUIController = new HandHistoryUIController.Null();
 
     @Nullable
     private PokerData pokerData;
@@ -138,11 +144,13 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             gameControlsController = new LandscapeGameControlsViewController();
             buyChipsViewController = new LandscapeBuyChipsViewController();
             tableSettingsViewController = new LandscapeTableSettingsViewController();
+            handHistoryUIController = new LandscapeTableHandHistoryUIController();
         } else {
             tableViewController = new PortraitTableViewController();
             gameControlsController = new PortraitGameControlsViewController();
             buyChipsViewController = new RegularPortraitBuyChipsViewController();
             tableSettingsViewController = new PortraitTableSettingsViewController();
+            handHistoryUIController = new PortraitTableHandHistoryUIController();
         }
     }
 
@@ -173,6 +181,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             tableSettingsViewController.init(this, new LobbyDrawerSettings(true, settings.getSkinSettingsData(), settings.getPlayerPasswordRegex(),
                     settings.getPlayerPasswordRequirementsDescription()), pokerData.getCardSortType(), false);
             historyTableController.init(this, settings, pokerData.getActiveTableId(), screenOrientation);
+            handHistoryUIController.init(this, pokerData.getActiveTableId());
         }
         if (pokerData.getMemberProfile() != null) {
             myNickname = pokerData.getMemberProfile().getUsername();
@@ -226,6 +235,11 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             cardConfig.setCardSortType(pokerData.getCardSortType());
         }
         return cardConfig;
+    }
+
+    @Override
+    public void updateHandHistory(HandHistoryData handHistoryData) {
+        handHistoryUIController.updateData(handHistoryData);
     }
 
     //region TableCallback
