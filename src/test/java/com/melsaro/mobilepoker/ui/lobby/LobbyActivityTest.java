@@ -101,25 +101,12 @@ public class LobbyActivityTest {
     /** Picks a currency from the toolbar's currency menu. */
     private void switchCurrency(LobbyActivity lobby, String name) {
         lobby.findViewById(R.id.currency_menu_item).performClick();
-        ListView list = findList(shadowOf(session.app).getLatestPopupWindow().getContentView());
+        ListView list = AppSession.findList(shadowOf(session.app).getLatestPopupWindow().getContentView());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(String.valueOf(((MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
                 list.performItemClick(null, i, list.getAdapter().getItemId(i));
             }
         }
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -135,7 +134,7 @@ public class SeatAndBettingTest {
     public void sittingOutForTheNextHandShowsImBack() throws Exception {
         buyIn();
         table.findViewById(R.id.table_seat_out).performClick();
-        ListView menu = findList(shadowOf(session.app).getLatestPopupWindow().getContentView());
+        ListView menu = AppSession.findList(shadowOf(session.app).getLatestPopupWindow().getContentView());
 
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.sitout_next_hand) {
@@ -144,19 +143,6 @@ public class SeatAndBettingTest {
         }
 
         assertTrue(session.waitFor(() -> table.findViewById(R.id.table_seat_out_i_am_back).isShown(), 5000));
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     @Test
