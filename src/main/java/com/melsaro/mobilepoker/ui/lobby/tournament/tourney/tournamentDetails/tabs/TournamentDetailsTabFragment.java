@@ -1,5 +1,9 @@
 package com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentDetailsCallback;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
@@ -23,5 +27,16 @@ public abstract class TournamentDetailsTabFragment extends StockFragment impleme
                 data.getCurrencyForId(summaries.getCurrency()),
                 data.getSettings().getTournamentBreakMinutes(),
                 data.getSettings().shouldShortenNumbers());
+    }
+
+    /**
+     * A list of the tournament details (this tab's or the structure tab's): vertical, with
+     * dividers.
+     */
+    public static void setupList(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
+        recyclerView.setAdapter(adapter);
     }
 }

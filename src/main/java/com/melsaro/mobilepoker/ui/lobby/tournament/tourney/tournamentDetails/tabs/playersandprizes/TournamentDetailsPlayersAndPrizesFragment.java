@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
@@ -68,17 +66,10 @@ public class TournamentDetailsPlayersAndPrizesFragment extends TournamentDetails
         View view = super.onCreateView(inflater, container, savedInstanceState);
         prizePoolTextView = view.findViewById(R.id.prizePoolTextView);
         playersAdapter = new ListRecyclerAdapter<>(new PlayerItemHolderFactory(), playersBinder);
-        setupRecyclerView(view.findViewById(R.id.playersRecyclerView), playersAdapter);
+        setupList(view.findViewById(R.id.playersRecyclerView), playersAdapter);
         prizesAdapter = new ListRecyclerAdapter<>(new PrizeItemHolderFactory(), prizesBinder);
-        setupRecyclerView(view.findViewById(R.id.prizesRecyclerView), prizesAdapter);
+        setupList(view.findViewById(R.id.prizesRecyclerView), prizesAdapter);
         return view;
-    }
-
-    private void setupRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
-        recyclerView.setAdapter(adapter);
     }
 
     /**

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
@@ -16,6 +14,7 @@ import com.melsaro.mobilepoker.communication.server.messages.requests.BlindInfor
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.AbstractRecyclerViewBinder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.TournamentDetailsTabFragment;
 import com.melsaro.mobilepoker.ui.service.controlers.BlindCallback;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
@@ -61,11 +60,7 @@ public class TournamentDetailsStructureFragment extends StockFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         recyclerAdapter = new ListRecyclerAdapter<>(new BlindLevelItemHolderFactory(), viewBinder);
-        RecyclerView recyclerView = view.findViewById(R.id.blindsRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
-        recyclerView.setAdapter(recyclerAdapter);
+        TournamentDetailsTabFragment.setupList(view.findViewById(R.id.blindsRecyclerView), recyclerAdapter);
         return view;
     }
 

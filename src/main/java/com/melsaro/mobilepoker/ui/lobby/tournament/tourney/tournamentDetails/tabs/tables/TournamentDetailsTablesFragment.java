@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
@@ -56,11 +54,7 @@ public class TournamentDetailsTablesFragment extends TournamentDetailsTabFragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         recyclerAdapter = new ListRecyclerAdapter<>(new TableItemHolderFactory(), viewBinder);
-        RecyclerView recyclerView = view.findViewById(R.id.tablesRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
-        recyclerView.setAdapter(recyclerAdapter);
+        setupList(view.findViewById(R.id.tablesRecyclerView), recyclerAdapter);
         return view;
     }
 
