@@ -94,8 +94,10 @@ import com.melsaro.mobilepoker.ui.table.dialogs.AntiBotDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.LeaveTableDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.ReBuyDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.SpinAndGoSpinnerDialog;
 import com.melsaro.mobilepoker.ui.table.waitlist.WaitListUITableController;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -544,6 +546,11 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     @Override
     public void askPlayerReEntry(TournamentSummaries activeTournament, CurrencyData playerCurrency) {
         TournamentReEntryDialog.show(getSupportFragmentManager(), activeTournament, playerCurrency);
+    }
+
+    @Override
+    public void showSpinNGoMultiplier(int multiplier, ArrayList<Integer> possibleMultipliers) {
+        SpinAndGoSpinnerDialog.showDialog(getSupportFragmentManager(), multiplier, possibleMultipliers);
     }
 
     @Override

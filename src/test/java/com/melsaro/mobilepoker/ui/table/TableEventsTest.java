@@ -16,12 +16,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.notification.NotificationController;
+import com.melsaro.mobilepoker.ui.common.recycler.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
@@ -29,8 +31,11 @@ import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.Tou
 import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.AntiBotDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.ReBuyDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.SpinAndGoSpinnerDialog;
 
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,6 +119,17 @@ public class TableEventsTest {
         TournamentEndDialog end = pushAndWaitFor(table, "{\"MsgType\":51,\"IdTournament\":103,\"IdPlayer\":1001,\"Value\":2,\"Value2\":300}", TournamentEndDialog.class);
 
         assertNotNull(end);
+    }
+
+    @Test
+    public void spinAndGoMultiplierIsRevealed() throws Exception {
+        PokerTableActivity table = openMyTournamentTable();
+
+        SpinAndGoSpinnerDialog reel = pushAndWaitFor(table, "{\"MsgType\":65,\"IdTournament\":103,\"Value\":10,\"Values\":[2,3,5]}", SpinAndGoSpinnerDialog.class);
+
+        assertNotNull(reel);
+        List<?> items = ((ListRecyclerAdapter<?>) ((RecyclerView) reel.getDialog().findViewById(R.id.multipliersRecyclerView)).getAdapter()).getList();
+        assertEquals("X10", items.get(items.size() - 1).toString());
     }
 
     @Test

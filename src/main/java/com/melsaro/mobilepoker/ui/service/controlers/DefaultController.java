@@ -170,6 +170,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RockPlayerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SelfExcludeData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SendCardHiddenData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SpinNGoMultiplierData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.StartedRabbitHuntingData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.StatsPlayerOnlineData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TableInformationData;
@@ -469,6 +470,9 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
                 break;
             case ServerMessageResponseType.ASK_PLAYER_RE_ENTRY:
                 handleAskPlayerReEntry(data.getIdTournament());
+                break;
+            case ServerMessageResponseType.SPIN_N_GO_MULTIPLIER:
+                handleSpinNGoMultiplier(SpinNGoMultiplierData.getInstance(data));
                 break;
             case ServerMessageResponseType.HAND_STRENGTH:
             case ServerMessageResponseType.SECOND_HAND_STRENGTH:
@@ -1413,6 +1417,9 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
     }
 
     protected void handleAskPlayerReEntry(int tournamentId) {
+    }
+
+    protected void handleSpinNGoMultiplier(SpinNGoMultiplierData data) {
     }
 
     protected void handleHandStrength(HandStrengthData data, boolean isSecondBoard) {

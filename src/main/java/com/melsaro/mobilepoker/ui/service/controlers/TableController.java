@@ -36,6 +36,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RevealCardData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RockPlayerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SendCardHiddenData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SpinNGoMultiplierData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TableInformationData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TournamentEndResultData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.WinnerData;
@@ -674,6 +675,14 @@ public class TableController extends DefaultController<TableCallback> {
             return;
         }
         dispatchData(callback -> callback.askPlayerReEntry(summaries, pokerData.getCurrencyForId(summaries.getCurrency())));
+    }
+
+    /**
+     * SM 65 SPIN_N_GO_MULTIPLIER: the prize multiplier drawn for a Spin & Go.
+     */
+    @Override
+    protected void handleSpinNGoMultiplier(SpinNGoMultiplierData data) {
+        dispatchData(callback -> callback.showSpinNGoMultiplier(data.getMultiplier(), data.getPossibleMultipliers()));
     }
     //endregion
 

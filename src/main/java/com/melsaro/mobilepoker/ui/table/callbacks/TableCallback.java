@@ -27,6 +27,7 @@ import com.melsaro.mobilepoker.ui.service.controlers.Callback;
 import com.melsaro.mobilepoker.ui.table.data.CardConfig;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -160,6 +161,8 @@ public interface TableCallback extends Callback {
     void askPlayerAddOn(TableData tableData);
 
     void askPlayerReEntry(TournamentSummaries activeTournament, CurrencyData playerCurrency);
+
+    void showSpinNGoMultiplier(int multiplier, ArrayList<Integer> possibleMultipliers);
 
     void closeTable();
 }
