@@ -85,6 +85,16 @@ public class AppSession {
         return (ActivityController<T>) shown;
     }
 
+    /** Returns to the covered screen, as Android does when the shown one finishes. */
+    public void back(ActivityController<?> covered) {
+        if (!shown.get().isDestroyed()) {
+            shown.pause().stop().destroy();
+        }
+        shown = covered;
+        covered.restart().resume();
+        idle();
+    }
+
     /** Sends the app to the background, as the home button does: the shown screen is stopped. */
     public void background() {
         shown.pause().stop();

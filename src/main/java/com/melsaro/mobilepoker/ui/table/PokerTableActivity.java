@@ -37,6 +37,7 @@ import com.melsaro.mobilepoker.theme.ThemeType;
 import com.melsaro.mobilepoker.model.LobbyDrawerSettings;
 import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
 import com.melsaro.mobilepoker.ui.drawer.DrawerManager;
+import com.melsaro.mobilepoker.ui.table.controllers.GestureController;
 import com.melsaro.mobilepoker.ui.table.controllers.HandHistoryUIController;
 import com.melsaro.mobilepoker.ui.table.controllers.HistoryTableController;
 import com.melsaro.mobilepoker.ui.table.controllers.LandscapeTableHandHistoryUIController;
@@ -48,6 +49,7 @@ import com.melsaro.mobilepoker.ui.customize.buttons.CustomizedSettingsData;
 import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
+import com.melsaro.mobilepoker.ui.recentTableBar.RecentBarViewController;
 import com.melsaro.mobilepoker.ui.recentTableBar.RecentTablesData;
 import com.melsaro.mobilepoker.ui.service.controlers.AntiBotCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.CardSortCallback;
@@ -122,6 +124,8 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     private TableSettingsViewController tableSettingsViewController = new TableSettingsViewController.Null();
     private final HistoryTableController historyTableController = new HistoryTableController();
     private HandHistoryUIController handHistoryUIController = new HandHistoryUIController.Null();
+    private final RecentBarViewController recentBarViewController = new RecentBarViewController(false, this);
+    private final GestureController gestureController = new GestureController();
 
     @Nullable
     private PokerData pokerData;
@@ -166,6 +170,8 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         rabbitHuntingViewController.init(this);
         sitOutViewController.init(this);
         waitListUITableController.init(this);
+        recentBarViewController.init();
+        gestureController.init(this, GestureController.getSwipeToMoveStatus(this));
     }
 
     /**
@@ -193,6 +199,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
 
     @Override
     protected void onGameServiceConnected(PokerData pokerData) {
+        recentBarViewController.updateRecentTableBar(pokerData.getRecentTablesList());
         TableData activeTable = pokerData.getActiveTable();
         if (activeTable == null) {
             return;
@@ -529,6 +536,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
 
     @Override
     public void updateRecentBar(List<RecentTablesData> recentBarList) {
+        recentBarViewController.updateRecentTableBar(recentBarList);
     }
 
     @Override
@@ -604,10 +612,16 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
 
     @Override
     public void swiped(LocalTableSwipedData.SwipeDirection direction) {
+        if (direction == LocalTableSwipedData.SwipeDirection.LEFT) {
+            recentBarViewController.moveToNextTable();
+        } else if (direction == LocalTableSwipedData.SwipeDirection.RIGHT) {
+            recentBarViewController.moveToPreviousTable();
+        }
     }
 
     @Override
     public void swipeStatus(boolean enabled) {
+        gestureController.setTableSwipeEnabled(enabled);
     }
 
     @Override

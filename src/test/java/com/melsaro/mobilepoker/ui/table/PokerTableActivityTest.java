@@ -3,6 +3,8 @@ package com.melsaro.mobilepoker.ui.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * The table screen reached as the app reaches it: log in, click the stand-in's ring table
@@ -42,7 +46,11 @@ public class PokerTableActivityTest {
 
     /** Opens the lobby, clicks the ring table of that name and opens the table screen it starts. */
     static PokerTableActivity joinTable(AppSession session, String name) throws Exception {
-        LobbyActivity lobby = session.lobby().get();
+        return joinTable(session, session.lobby().get(), name);
+    }
+
+    /** Clicks the ring table of that name in the shown lobby and opens the table screen it starts. */
+    static PokerTableActivity joinTable(AppSession session, LobbyActivity lobby, String name) throws Exception {
         ViewPager pager = lobby.findViewById(R.id.pager);
         TabLayout tabs = lobby.findViewById(R.id.tab_layout);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -84,5 +92,30 @@ public class PokerTableActivityTest {
         assertEquals("Springfield", ((TextView) table.findViewById(R.id.tableNameTextView)).getText().toString());
         assertTrue(findText(table.getRootView(), "Bella") != null);
         assertTrue(findText(table.getRootView(), "Carlos") != null);
+    }
+
+    /** Tall enough for the lobby to show the second table under the recent bar. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void swipingTheTableShowsTheOtherOpenTable() throws Exception {
+        ActivityController<LobbyActivity> lobby = session.lobby();
+        PokerTableActivity springfield = joinTable(session, lobby.get(), "Springfield");
+        springfield.findViewById(R.id.navigation_home_button).performClick();
+        session.waitFor(springfield::isFinishing, 3000);
+        session.back(lobby);
+        PokerTableActivity shelbyville = joinTable(session, lobby.get(), "Shelbyville");
+        shelbyville.findViewById(R.id.navigation_open_settings).performClick();
+        session.idle();
+        shelbyville.findViewById(R.id.navigation_item_swipe_to_move).performClick();
+        session.idle();
+
+        View tableImage = shelbyville.findViewById(R.id.tableImage);
+        long now = SystemClock.uptimeMillis();
+        tableImage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 300, 0));
+        tableImage.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        tableImage.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 300, 0));
+
+        PokerTableActivity next = session.open(PokerTableActivity.class, session.expectStarted(PokerTableActivity.class));
+        assertEquals("Springfield", ((TextView) next.findViewById(R.id.tableNameTextView)).getText().toString());
     }
 }
