@@ -69,6 +69,7 @@ public class PokerStandInServer {
     private static final int CONNECT_WITH_AUTH_TOKEN = 6;
     private static final int BUY_CHIPS = 12;
     private static final int BID = 13;
+    private static final int REPLACE_CARDS = 27;
     private static final int UPDATE_PROFILE = 8;
     private static final int LEAVE_TABLE = 105;
     private static final int PRIVATE_TABLE_PASSWORD = 106;
@@ -449,6 +450,8 @@ public class PokerStandInServer {
         private final Map<Long, Long> accountTypes = new HashMap<>();
         private final Map<Long, Long> stacks = new HashMap<>();
         private final Map<Long, Long> lastBets = new HashMap<>();
+        private final Map<Long, ArrayNode> drawHands = new HashMap<>();
+        private int drawDeckNext;
         private final Set<Long> registrations = new HashSet<>();
         private ObjectNode profile;
         private final ArrayNode history;
@@ -563,6 +566,22 @@ public class PokerStandInServer {
                     }
                     variables.put("BidType", nodes.numberNode(type));
                     variables.put("BidAmount", nodes.numberNode(Math.max(amount, 0)));
+                    break;
+                }
+                case REPLACE_CARDS: {
+                    // My draw hand is the one dealt as pushes.drawDeal; each card at a listed
+                    // index is swapped for the next card of the draw deck.
+                    ArrayNode hand = drawHands.computeIfAbsent(tableId, id -> (ArrayNode) data.get("table").path("DrawHand").deepCopy());
+                    int count = 0;
+                    for (String index : request.path("Str1").asText().split(",")) {
+                        if (!index.isEmpty()) {
+                            JsonNode deck = data.get("table").path("DrawDeck");
+                            hand.set(Integer.parseInt(index), deck.path(drawDeckNext++ % deck.size()).deepCopy());
+                            count++;
+                        }
+                    }
+                    variables.put("DrawHand", hand.deepCopy());
+                    variables.put("ReplacedCount", nodes.numberNode(count));
                     break;
                 }
                 case LEAVE_TABLE:

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
+import com.melsaro.mobilepoker.ui.table.data.TableData;
+import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerSwitch;
 
 import org.junit.After;
@@ -92,5 +94,25 @@ public class TableOptionsTest {
         assertTrue(session.waitFor(() -> table.findViewById(R.id.jackpotGroup).isShown(), 5000));
         assertTrue(session.waitFor(() -> shadowOf(session.app).getLatestPopupWindow() != null
                 && PokerTableActivityTest.findText(shadowOf(session.app).getLatestPopupWindow().getContentView(), "Carlos") != null, 5000));
+    }
+
+    /** North Haverbrook, a 2-7 triple draw table, is the last ring table of the lobby. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void replacingASelectedCardDrawsANewOne() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session, "North Haverbrook");
+        SeatAndBettingTest.takeSeat(session, table);
+        SeatAndBettingTest.shown(table, BuyChipsDialog.class).getDialog().findViewById(R.id.addChipsBuy).performClick();
+        TableData drawTable = session.service.getPokerData().getActiveTable();
+        session.waitFor(() -> drawTable.getMyData().getMoney() > 0, 5000);
+        session.server.push("pushes.drawDeal");
+        View replaceSelected = table.findViewById(R.id.game_commands_replace_selected);
+        session.waitFor(replaceSelected::isShown, 5000);
+
+        table.findViewById(R.id.myCard1).performClick();
+        assertTrue(replaceSelected.isEnabled());
+        replaceSelected.performClick();
+
+        assertTrue(session.waitFor(() -> drawTable.getMyData().getCardDatas().get(0).getNumber() == 5, 5000));
     }
 }

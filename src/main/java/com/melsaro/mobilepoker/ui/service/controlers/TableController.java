@@ -465,7 +465,7 @@ public class TableController extends DefaultController<TableCallback> {
         player.setCardDatas(data.getCardList());
         if (isTableActive(data.getIdTable())) {
             dispatchData(callback -> callback.sendCardHidden(data.getCardList(), data.getIdPlayer(),
-                    createCardConfig(tableData), tableData.getMyData() == null));
+                    createCardConfig(tableData), data.getIdPlayer() == getMyId()));
         }
     }
 
