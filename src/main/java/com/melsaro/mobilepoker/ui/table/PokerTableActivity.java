@@ -628,6 +628,9 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     public void refresh(TableData table, PlayerData myPlayerData, PlayerBalanceData defaultCurrencyBalance, boolean showGiveExtraBigBlindBtn,
                         CardConfig cardConfig, SettingsData settingsData, String serverHttp, CustomizedSettingsData customizedSettingsData) {
         redrawTable(table, cardConfig);
+        if (showGiveExtraBigBlindBtn && myPlayerData != null) {
+            gameControlsController.showPayBigBlindButton(table);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,21 @@ public class SeatAndBettingTest {
         assertEquals("1", raiseValue.getText().toString());
         table.findViewById(R.id.game_commands_bet_raise).performClick();
         assertTrue(session.waitFor(() -> activeTable().getMyData().getMoneyBid() == 100, 5000));
+    }
+
+    @Test
+    public void payingTheBigBlindAfterSwitchingToBigBlindsSendsIt() throws Exception {
+        buyIn();
+        table.findViewById(R.id.navigation_open_settings).performClick();
+        session.idle();
+        table.findViewById(R.id.navigation_item_bbs_ring).performClick();
+        View payBigBlind = table.findViewById(R.id.game_commands_pay_big_blind);
+        assertTrue(session.waitFor(payBigBlind::isShown, 5000));
+
+        payBigBlind.performClick();
+
+        assertTrue(session.waitFor(() -> session.server.received().stream().anyMatch(request -> request.path("Request").asInt() == 15), 5000));
+        assertFalse(payBigBlind.isShown());
     }
 
     @Test
