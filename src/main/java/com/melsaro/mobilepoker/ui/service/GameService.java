@@ -461,9 +461,7 @@ public class GameService extends Service implements PokerConnectionChangeListene
                 return;
             }
             sendMessage(TableDetailsRequest.create(data.getTableId()));
-            sendMessage(summary != null && summary.getPassword() != null
-                    ? JoinTableRequest.create(data.getTableId(), summary.getPassword())
-                    : JoinTableRequest.create(data.getTableId()));
+            sendMessage(JoinTableRequest.create(data.getTableId(), summary != null ? summary.getPassword() : null));
             if (data.shouldTakeASeat()) {
                 sendMessage(TakeSeatRequest.create(data.getTableId(), data.getSeatPosition()));
             }
@@ -560,8 +558,7 @@ public class GameService extends Service implements PokerConnectionChangeListene
         }
 
         private void navigate(NavigationItemType type, Bundle bundle) {
-            localRequestHandler.handleRequest(bundle == null ? LocalUserInteractionRequest.navigate(type)
-                    : LocalUserInteractionRequest.navigate(type, bundle));
+            localRequestHandler.handleRequest(LocalUserInteractionRequest.navigate(type, bundle));
         }
     }
 }

@@ -204,7 +204,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         if (activeTable == null) {
             return;
         }
-        redrawTable(activeTable, createCardConfig(activeTable));
+        redrawTable(activeTable, new CardConfig());
     }
 
     @Override
@@ -236,14 +236,6 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         if (pokerData != null) {
             historyTableController.setVisibility(tableData, tableData.getMyData(), pokerData.getSettings());
         }
-    }
-
-    private CardConfig createCardConfig(TableData tableData) {
-        CardConfig cardConfig = new CardConfig();
-        if (pokerData != null) {
-            cardConfig.setCardSortType(pokerData.getCardSortType());
-        }
-        return cardConfig;
     }
 
     @Override

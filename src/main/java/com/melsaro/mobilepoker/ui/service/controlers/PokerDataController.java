@@ -555,10 +555,6 @@ public class PokerDataController extends DefaultController<Callback> {
             tableData = pokerData.getTableDataForce(tableId, summaries);
         }
         tableData.setTableInformation(data);
-        MemberProfileMessageData memberProfile = pokerData.getMemberProfile();
-        if (memberProfile != null) {
-            tableData.setMyId(memberProfile.getId());
-        }
     }
 
     @Override

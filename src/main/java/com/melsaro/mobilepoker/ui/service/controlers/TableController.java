@@ -6,6 +6,7 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.request.Loc
 import com.melsaro.mobilepoker.communication.server.messages.data.DealerTipStatusData;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfileMessageData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.ServerMessageResponseType;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskPlayerAddOnData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskPlayerRebuyData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskShowCardData;
@@ -501,14 +502,7 @@ public class TableController extends DefaultController<TableCallback> {
      */
     @Override
     protected void handleMoveToPot(MoveToPotData data) {
-        TableData tableData = pokerData.getTableData(data.getIdTable());
-        if (tableData == null || tableData.getTableInformation() == null) {
-            return;
-        }
-        tableData.getTableInformation().setPotDetail(data.getPots());
-        if (isTableActive(data.getIdTable())) {
-            dispatchData(callback -> callback.moveToPot(tableData));
-        }
+        applyPots(data, TableCallback::moveToPot);
     }
 
     /**
@@ -516,14 +510,22 @@ public class TableController extends DefaultController<TableCallback> {
      */
     @Override
     protected void handlePotSplit(MoveToPotData data) {
+        applyPots(data, TableCallback::splitPot);
+    }
+
+    private void applyPots(MoveToPotData data, PotFunction function) {
         TableData tableData = pokerData.getTableData(data.getIdTable());
         if (tableData == null || tableData.getTableInformation() == null) {
             return;
         }
         tableData.getTableInformation().setPotDetail(data.getPots());
         if (isTableActive(data.getIdTable())) {
-            dispatchData(callback -> callback.splitPot(tableData));
+            dispatchData(callback -> function.call(callback, tableData));
         }
+    }
+
+    private interface PotFunction {
+        void call(TableCallback callback, TableData tableData);
     }
 
     /**
@@ -543,10 +545,10 @@ public class TableController extends DefaultController<TableCallback> {
             return;
         }
         switch (responseType) {
-            case 31:
+            case ServerMessageResponseType.WINNER_BY_FOLD:
                 dispatchData(callback -> callback.winnerByFold(tableData, data));
                 break;
-            case 33:
+            case ServerMessageResponseType.WINNER_BY_SPLIT:
                 dispatchData(callback -> callback.winnerBySplit(tableData, data));
                 break;
             default:
@@ -750,6 +752,6 @@ public class TableController extends DefaultController<TableCallback> {
     }
 
     private String getServerHttp() {
-        return pokerData.getServerConfigData() != null ? pokerData.getServerConfigData().getServerHttp() : "";
+        return pokerData.getServerConfigData().getServerHttp();
     }
 }

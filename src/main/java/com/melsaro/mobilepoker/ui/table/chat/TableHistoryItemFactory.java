@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
 import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
+import com.melsaro.mobilepoker.ui.common.recycler.viewholder.HiddenItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
 /**
@@ -20,8 +21,7 @@ public class TableHistoryItemFactory implements ItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int itemType) {
         if (itemType == RecyclerItemType.EMPTY_LIST) {
             // The empty log's placeholder row stays blank: only ItemViewHolder rows get an event.
-            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-            };
+            return new HiddenItemViewHolder(new View(parent.getContext()));
         }
         return new ItemViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.table_history_item_layout, parent, false));

@@ -141,7 +141,7 @@ public abstract class GameControlsController {
         if (isMyTurn) {
             setupMyTurn(turn);
         } else if (turn.getIdPlayer() != PlayerTurnChangeData.NO_PLAYER_ID) {
-            setupPassiveCommands(tableData.getTableInformation(), myData, turn);
+            setupPassiveCommands(myData, turn);
         }
     }
 
@@ -210,27 +210,18 @@ public abstract class GameControlsController {
         currentBid = minBid;
         setCommandSeekBarLimitValues(maxBid, minBid, Math.max(bigBlind, 1));
         setupBetRaise(context, isBetCommand, myBalance - minBid, currentBid, format(currentBid), format(getDoubleRaise()));
-        setupQuickBetCommands(turn);
+        setupQuickBetCommands();
     }
 
-    private void setupQuickBetCommands(PlayerTurnChangeData turn) {
-        if (customizedSettingsData == null) {
-            customizedSettingsData = CustomizedSettingsData.createDefault();
-        }
-        boolean noLimit = PokerUtil.isLimitNoLimit(tableData.getTableSummariesData().getLimit());
-        TableInformationData tableInformation = tableData.getTableInformation();
-        boolean isPreFlop = tableInformation.getPublicCards() == null || tableInformation.getPublicCards().isEmpty();
-        if (isPreFlop) {
-            CustomizedPassiveButton button1 = noLimit ? customizedSettingsData.getPreFlopNlButton1() : customizedSettingsData.getPreFlopButton1();
-            CustomizedPassiveButton button2 = noLimit ? customizedSettingsData.getPreFlopNlButton2() : customizedSettingsData.getPreFlopButton2();
-            CustomizedPassiveButton button3 = noLimit ? customizedSettingsData.getPreFlopNlButton3() : customizedSettingsData.getPreFlopButton3();
+    private void setupQuickBetCommands() {
+        CustomizedPassiveButton button1 = getQuickBetButton(1);
+        CustomizedPassiveButton button2 = getQuickBetButton(2);
+        CustomizedPassiveButton button3 = getQuickBetButton(3);
+        if (isPreFlop()) {
             onShowPreFlopCommand1(isQuickBetEnabled(button1), button1);
             onShowPreFlopCommand2(isQuickBetEnabled(button2), button2);
             onShowPreFlopCommand3(isQuickBetEnabled(button3), button3);
         } else {
-            CustomizedPassiveButton button1 = noLimit ? customizedSettingsData.getPostFlopNlButton1() : customizedSettingsData.getPostFlopButton1();
-            CustomizedPassiveButton button2 = noLimit ? customizedSettingsData.getPostFlopNlButton2() : customizedSettingsData.getPostFlopButton2();
-            CustomizedPassiveButton button3 = noLimit ? customizedSettingsData.getPostFlopNlButton3() : customizedSettingsData.getPostFlopButton3();
             onShowPostFlopCommand1(isQuickBetEnabled(button1), button1);
             onShowPostFlopCommand2(isQuickBetEnabled(button2), button2);
             onShowPostFlopCommand3(isQuickBetEnabled(button3), button3);
@@ -261,10 +252,14 @@ public abstract class GameControlsController {
         return clampBid(amount);
     }
 
+    private boolean isPreFlop() {
+        TableInformationData tableInformation = tableData.getTableInformation();
+        return tableInformation.getPublicCards() == null || tableInformation.getPublicCards().isEmpty();
+    }
+
     private CustomizedPassiveButton getQuickBetButton(int index) {
         boolean noLimit = PokerUtil.isLimitNoLimit(tableData.getTableSummariesData().getLimit());
-        TableInformationData tableInformation = tableData.getTableInformation();
-        boolean isPreFlop = tableInformation.getPublicCards() == null || tableInformation.getPublicCards().isEmpty();
+        boolean isPreFlop = isPreFlop();
         if (customizedSettingsData == null) {
             customizedSettingsData = CustomizedSettingsData.createDefault();
         }
@@ -281,8 +276,8 @@ public abstract class GameControlsController {
         }
     }
 
-    private void setupPassiveCommands(TableInformationData tableInformation, PlayerData myData, PlayerTurnChangeData turn) {
-        long owed = Math.max(tableInformation.getHighestBet() - myData.getMoneyBid(), 0);
+    private void setupPassiveCommands(PlayerData myData, PlayerTurnChangeData turn) {
+        long owed = getOwed(myData);
         long toCall = Math.min(owed, myData.getMoney());
         showPassiveCommands();
         resetPassiveCommandsUI();
@@ -340,16 +335,20 @@ public abstract class GameControlsController {
         }
     }
 
+    /**
+     * What I still have to put in to match the highest bet of this round.
+     */
+    private long getOwed(PlayerData myData) {
+        return Math.max(tableData.getTableInformation().getHighestBet() - myData.getMoneyBid(), 0);
+    }
+
     private void onPreActionClicked(int viewId, boolean isChecked) {
         if (tableData == null || tableData.getPlayerTurnChangeData() == null) {
             return;
         }
         PlayerTurnChangeData turn = tableData.getPlayerTurnChangeData();
         PlayerData myData = tableData.getMyData();
-        long owed = 0;
-        if (myData != null) {
-            owed = Math.max(tableData.getTableInformation().getHighestBet() - myData.getMoneyBid(), 0);
-        }
+        long owed = myData != null ? getOwed(myData) : 0;
         PreActionStatus status = PreActionStatus.NOT_SET;
         if (viewId == R.id.game_commands_passive_check_fold) {
             onCheckFoldPreActionChecked(isChecked);
