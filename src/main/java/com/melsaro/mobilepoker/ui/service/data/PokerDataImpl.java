@@ -727,7 +727,7 @@ public class PokerDataImpl implements PokerData {
             recent.setActive(entry.getKey() == activeTableId);
             TableSummariesData<?> summary = tableData.getTableSummariesData();
             recent.setTableName(summary != null ? summary.getName() : "");
-            recent.setMyTurn(tableData.getPlayerTurnChangeData() != null && tableData.getPlayerTurnChangeData().isMyTurn());
+            recent.setMyTurn(tableData.getPlayerTurnChangeData().isMyTurn());
             recent.setAddOnActive(tableData.getPlayerRebuyData() != null);
             PlayerData me = tableData.getMyData();
             if (me != null) {
@@ -756,18 +756,12 @@ public class PokerDataImpl implements PokerData {
                 }
             }
         }
-        CurrencyData refreshedDefault = defaultCurrency != null ? getCurrencyForId(defaultCurrency.getId()) : null;
-        if (refreshedDefault == null) {
-            List<CurrencyData> playable = getPlayableCurrencies();
-            refreshedDefault = playable.isEmpty() ? null : playable.get(0);
-        }
-        defaultCurrency = refreshedDefault;
-        for (PaymentGatewayData gateway : depositGateways) {
-            gateway.setCurrencyData(getCurrencyForId(gateway.getCurrencyId()));
-        }
-        for (PaymentGatewayData gateway : withdrawGateways) {
-            gateway.setCurrencyData(getCurrencyForId(gateway.getCurrencyId()));
-        }
+        // The default is taken again from the new list; when no longer listed, it falls back as
+        // getDefaultCurrency does.
+        defaultCurrency = defaultCurrency != null ? getCurrencyForId(defaultCurrency.getId()) : null;
+        defaultCurrency = getDefaultCurrency();
+        attachGatewayCurrencies(depositGateways);
+        attachGatewayCurrencies(withdrawGateways);
         if (emotikenPackages != null) {
             attachEmotikenCurrencies(emotikenPackages);
         }
@@ -1163,9 +1157,7 @@ public class PokerDataImpl implements PokerData {
     @Override
     public void setDepositGateways(List<PaymentGatewayData> gateways) {
         this.depositGateways = gateways != null ? new ArrayList<>(gateways) : new ArrayList<>();
-        for (PaymentGatewayData gateway : depositGateways) {
-            gateway.setCurrencyData(getCurrencyForId(gateway.getCurrencyId()));
-        }
+        attachGatewayCurrencies(depositGateways);
     }
 
     @Override
@@ -1176,9 +1168,7 @@ public class PokerDataImpl implements PokerData {
     @Override
     public void setWithdrawGateways(List<PaymentGatewayData> withdrawGateways) {
         this.withdrawGateways = withdrawGateways != null ? new ArrayList<>(withdrawGateways) : new ArrayList<>();
-        for (PaymentGatewayData gateway : this.withdrawGateways) {
-            gateway.setCurrencyData(getCurrencyForId(gateway.getCurrencyId()));
-        }
+        attachGatewayCurrencies(this.withdrawGateways);
     }
 
     @Override
@@ -1427,6 +1417,12 @@ public class PokerDataImpl implements PokerData {
             }
         }
         return null;
+    }
+
+    private void attachGatewayCurrencies(List<PaymentGatewayData> gateways) {
+        for (PaymentGatewayData gateway : gateways) {
+            gateway.setCurrencyData(getCurrencyForId(gateway.getCurrencyId()));
+        }
     }
 
     private void attachEmotikenCurrencies(List<EmotikenPackageData> packages) {
