@@ -4,6 +4,8 @@ import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 
+import com.melsaro.mobilepoker.util.AndroidUtil;
+
 /**
  * Checks of what the device offers for biometric authentication.
  */
@@ -16,7 +18,7 @@ class BiometricUtils {
      * Fingerprint authentication needs Android M or later.
      */
     static boolean isSdkVersionSupported() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        return AndroidUtil.isAtLeastM();
     }
 
     /**

@@ -233,8 +233,6 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
                     settings.isWithdrawalRequireVerification(), settings.shouldShowVerifiedStatus());
         }
         updateDrawerData(pokerData.getPlayerBalanceList(), defaultCurrency, pokerData.shouldShowPointsForCurrency(defaultCurrency.getId()));
-        updatePlayerLevelStatus(pokerData.getPlayerLevelStatusForCurrency(defaultCurrency.getId()), settings.isRakebackEnabled(),
-                pokerData.getRakebackLevelStructures());
         if (pokerData.getPlayerOnline() != null) {
             playerOnline(pokerData.getPlayerOnline());
         }

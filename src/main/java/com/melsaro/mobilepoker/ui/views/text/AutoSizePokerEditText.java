@@ -2,8 +2,6 @@ package com.melsaro.mobilepoker.ui.views.text;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.Layout;
-import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -15,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * PokerEditText that shrinks its text, down to a minimum size, until the text fits the width of
- * the field in the allowed number of lines; the size set on it is the largest it uses.
+ * PokerEditText that shrinks its one line of text, down to a minimum size, until it fits the width
+ * of the field; the size set on it is the largest it uses.
  */
 public class AutoSizePokerEditText extends PokerEditText {
 
@@ -24,9 +22,6 @@ public class AutoSizePokerEditText extends PokerEditText {
 
     private float maxTextSize;
     private float minTextSize;
-    private int maxLines = 1;
-    private float spacingMult = 1f;
-    private float spacingAdd = 0f;
 
     public AutoSizePokerEditText(@NonNull Context context) {
         super(context);
@@ -78,45 +73,6 @@ public class AutoSizePokerEditText extends PokerEditText {
     @Override
     public void setText(CharSequence text) {
         setText(text, TextView.BufferType.EDITABLE);
-    }
-
-    /**
-     * Sets the largest size the text may use.
-     */
-    @Override
-    public void setTextSize(int unit, int textSize) {
-        maxTextSize = TypedValue.applyDimension(unit, textSize, getResources().getDisplayMetrics());
-        minTextSize = Math.min(minTextSize, maxTextSize);
-        adjustTextSize();
-    }
-
-    @Override
-    public void setMaxLines(int maxLines) {
-        super.setMaxLines(maxLines);
-        this.maxLines = maxLines;
-        adjustTextSize();
-    }
-
-    @Override
-    public void setSingleLine(boolean singleLine) {
-        super.setSingleLine(singleLine);
-        maxLines = singleLine ? 1 : Integer.MAX_VALUE;
-        adjustTextSize();
-    }
-
-    @Override
-    public void setLines(int lines) {
-        super.setLines(lines);
-        maxLines = lines;
-        adjustTextSize();
-    }
-
-    @Override
-    public void setLineSpacing(float add, float mult) {
-        super.setLineSpacing(add, mult);
-        spacingAdd = add;
-        spacingMult = mult;
-        adjustTextSize();
     }
 
     public void setSelectAllOnFocus(boolean selectAllOnFocus) {
@@ -219,19 +175,6 @@ public class AutoSizePokerEditText extends PokerEditText {
 
     private boolean fits(TextPaint paint, String value, float textSize, int availableWidth) {
         paint.setTextSize(textSize);
-        if (maxLines == 1) {
-            return paint.measureText(value) <= availableWidth;
-        }
-        StaticLayout layout = new StaticLayout(value, paint, availableWidth, Layout.Alignment.ALIGN_NORMAL,
-                spacingMult, spacingAdd, true);
-        if (layout.getLineCount() > maxLines) {
-            return false;
-        }
-        for (int line = 0; line < layout.getLineCount(); line++) {
-            if (layout.getLineWidth(line) > availableWidth) {
-                return false;
-            }
-        }
-        return true;
+        return paint.measureText(value) <= availableWidth;
     }
 }

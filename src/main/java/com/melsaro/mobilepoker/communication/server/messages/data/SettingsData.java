@@ -19,13 +19,13 @@ public class SettingsData {
     @JsonProperty("Banners")
     private List<BannerData> banners = new ArrayList<>();
     /**
-     * A banner is shown after every this many ring table rows.
-     */
-    /**
      * The rakeback level ladder of each currency.
      */
     @JsonProperty("RakebackLevelStructures")
     private List<RakebackLevelStructure> rakebackLevelStructures = new ArrayList<>();
+    /**
+     * A banner is shown after every this many ring table rows.
+     */
     @JsonProperty("BannersMobilesEvery")
     private int bannersMobilesEvery;
 

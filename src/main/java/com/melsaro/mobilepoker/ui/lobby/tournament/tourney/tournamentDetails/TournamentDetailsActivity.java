@@ -132,7 +132,7 @@ public class TournamentDetailsActivity extends StockActivity implements RecentTa
         viewMyTableButton.setOnClickListener(view -> openTournamentTable(tournamentDetailsTableData));
     }
 
-    private void openTournamentTable(TournamentDetailsTableData tournamentDetailsTableData) {
+    public void openTournamentTable(TournamentDetailsTableData tournamentDetailsTableData) {
 
         sendLocalMessage(LocalOpenTournamentTableRequest.create(tournamentDetailsTableData));
         sendMessage(TableDetailsRequest.create(tournamentDetailsTableData.getTableId()));

@@ -8,19 +8,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalOpenTournamentTableRequest;
-import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalSwitchTableRequest;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentInformationData;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
-import com.melsaro.mobilepoker.communication.server.messages.requests.JoinTableRequest;
-import com.melsaro.mobilepoker.communication.server.messages.requests.TableDetailsRequest;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.AbstractRecyclerViewBinder;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.TournamentDetailsTabFragment;
-import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
-import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.util.FormattingUtil;
 
 import java.util.ArrayList;
@@ -103,14 +98,6 @@ public class TournamentDetailsTablesFragment extends TournamentDetailsTabFragmen
         holder.players.setText(String.valueOf(playersCount));
         holder.largestStack.setText(FormattingUtil.getFormattedValue(largestStack, shouldShortenNumbers));
         holder.smallestStack.setText(FormattingUtil.getFormattedValue(smallestStack, shouldShortenNumbers));
-        holder.itemView.setOnClickListener(v -> openTournamentTable(tableData));
-    }
-
-    private void openTournamentTable(TournamentDetailsTableData tableData) {
-        sendLocalMessage(LocalOpenTournamentTableRequest.create(tableData));
-        sendMessage(TableDetailsRequest.create(tableData.getTableId()));
-        sendMessage(JoinTableRequest.create(tableData.getTableId()));
-        getStockActivity().startPokerActivity(PokerActivityCreator.create(getStockActivity(), PokerTableActivity.class));
-        sendLocalMessage(LocalSwitchTableRequest.create(tableData.getTableId()));
+        holder.itemView.setOnClickListener(v -> ((TournamentDetailsActivity) getStockActivity()).openTournamentTable(tableData));
     }
 }
