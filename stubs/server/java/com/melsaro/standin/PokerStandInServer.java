@@ -57,6 +57,7 @@ import okio.Buffer;
  * "Value2", "Str1", ...), a value this class works out (see {@link Session#variables}), or a path
  * into a data file ("lobby.TableSummaries[Id=IdTable]" is the entry of that list whose Id equals
  * the request's IdTable). A reply with "$when" is sent only when each of its names has that value.
+ * A route with "as" is answered with the replies of the route it names.
  * <p>
  * The data folder is the system property {@value #DATA_DIR_PROPERTY}, or stubs/server/data under
  * the working directory.
@@ -146,10 +147,14 @@ public class PokerStandInServer {
         loadData();
         password = user().path("password").asText();
         MOCK_WEB_SERVER_LOGGER.setLevel(Level.WARNING);
+        listen(port);
+        return server.getPort();
+    }
+
+    private void listen(int port) throws IOException {
         server = new MockWebServer();
         server.setDispatcher(new StandInDispatcher());
         server.start(InetAddress.getByName("127.0.0.1"), port);
-        return server.getPort();
     }
 
     /**
@@ -178,9 +183,7 @@ public class PokerStandInServer {
         int port = server.getPort();
         server.shutdown();
         sockets.clear();
-        server = new MockWebServer();
-        server.setDispatcher(new StandInDispatcher());
-        server.start(InetAddress.getByName("127.0.0.1"), port);
+        listen(port);
     }
 
     /**
@@ -512,6 +515,9 @@ public class PokerStandInServer {
                 apply(code, request, variables);
             }
             JsonNode route = data.get("routes").path(String.valueOf(code));
+            if (route.has("as")) {
+                route = data.get("routes").path(route.get("as").asText());
+            }
             for (JsonNode reply : route.path("replies")) {
                 if (reply.has("$when") && !matches(reply.get("$when"), variables)) {
                     continue;
@@ -572,10 +578,10 @@ public class PokerStandInServer {
                     // My draw hand is the one dealt as pushes.drawDeal; each card at a listed
                     // index is swapped for the next card of the draw deck.
                     ArrayNode hand = drawHands.computeIfAbsent(tableId, id -> (ArrayNode) data.get("table").path("DrawHand").deepCopy());
+                    JsonNode deck = data.get("table").path("DrawDeck");
                     int count = 0;
                     for (String index : request.path("Str1").asText().split(",")) {
                         if (!index.isEmpty()) {
-                            JsonNode deck = data.get("table").path("DrawDeck");
                             hand.set(Integer.parseInt(index), deck.path(drawDeckNext++ % deck.size()).deepCopy());
                             count++;
                         }
@@ -730,21 +736,17 @@ public class PokerStandInServer {
 
         private ArrayNode balanceMessages() {
             ArrayNode messages = JsonNodeFactory.instance.arrayNode();
-            balances.forEach((currency, value) -> {
-                ObjectNode message = messages.addObject();
-                message.put("MsgType", SM_PLAYER_BALANCE);
-                message.put("Value", value);
-                message.put("Value2", currency);
-                message.putArray("Values").add(accountTypes.getOrDefault(currency, 1L));
-            });
-            points.forEach((currency, value) -> {
-                ObjectNode message = messages.addObject();
-                message.put("MsgType", SM_PLAYER_BALANCE);
-                message.put("Value", value);
-                message.put("Value2", currency);
-                message.putArray("Values").add(ACCOUNT_POINTS);
-            });
+            balances.forEach((currency, value) -> addBalanceMessage(messages, currency, value, accountTypes.getOrDefault(currency, 1L)));
+            points.forEach((currency, value) -> addBalanceMessage(messages, currency, value, ACCOUNT_POINTS));
             return messages;
+        }
+
+        private void addBalanceMessage(ArrayNode messages, long currency, long value, long accountType) {
+            ObjectNode message = messages.addObject();
+            message.put("MsgType", SM_PLAYER_BALANCE);
+            message.put("Value", value);
+            message.put("Value2", currency);
+            message.putArray("Values").add(accountType);
         }
 
         @Override
