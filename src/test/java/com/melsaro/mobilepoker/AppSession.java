@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
@@ -55,10 +58,15 @@ public class AppSession {
     public Intent login() throws Exception {
         LoginActivity login = show(LoginActivity.class, launch()).get();
         idle();
-        ((PokerEditText) login.findViewById(R.id.loginUserName)).setText("player1");
-        ((PokerEditText) login.findViewById(R.id.loginPassword)).setText("secret1");
-        login.findViewById(R.id.loginButton).performClick();
+        logIn(login, "player1", "secret1");
         return expectStarted(LobbyActivity.class);
+    }
+
+    /** Types the user and password into the login screen and clicks its login button. */
+    public static void logIn(LoginActivity login, String user, String password) {
+        ((PokerEditText) login.findViewById(R.id.loginUserName)).setText(user);
+        ((PokerEditText) login.findViewById(R.id.loginPassword)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
     }
 
     /** Logs in and opens the lobby that login starts. */
@@ -155,6 +163,26 @@ public class AppSession {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Sends the stand-in's ServerMsg response holding the given messages (JSON objects, comma separated). */
+    public void pushServerMessages(String messages) {
+        server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[" + messages + "]}");
+    }
+
+    /** My cash balance in that currency, as the app holds it. */
+    public long balance(int currency) {
+        return (long) service.getPokerData().getCashCurrencyBalance(currency).getValue();
+    }
+
+    /** The fragment of that type that the screen holds (a shown dialog), or null. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     /** The first ListView under view (a popup's list), or null. */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
-import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,10 +49,8 @@ public class WalkthroughTest {
 
         String user = System.getProperty("walkthrough.user");
         if (!TextUtils.isEmpty(user)) {
-            ((PokerEditText) login.findViewById(R.id.loginUserName)).setText(user);
-            ((PokerEditText) login.findViewById(R.id.loginPassword)).setText(System.getProperty("walkthrough.password", ""));
             System.out.println("Log in as " + user);
-            login.findViewById(R.id.loginButton).performClick();
+            AppSession.logIn(login, user, System.getProperty("walkthrough.password", ""));
             Activity next = session.open(LobbyActivity.class, session.expectStarted(LobbyActivity.class));
             session.waitFor(() -> false, 2000);
             print(next);

@@ -66,10 +66,6 @@ public class CashierActivityTest {
         throw new AssertionError("no tab " + type.getSimpleName());
     }
 
-    private long balance() {
-        return (long) session.service.getPokerData().getCashCurrencyBalance(1).getValue();
-    }
-
     @Test
     public void cashierShowsTheBalanceAndItsTabs() throws Exception {
         openTab(0, DepositFragment.class);
@@ -142,7 +138,7 @@ public class CashierActivityTest {
 
         String success = session.app.getString(R.string.money_transfer_success);
         assertTrue(session.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(session.waitFor(() -> balance() == 250000 - 10000, 5000));
+        assertTrue(session.waitFor(() -> session.balance(1) == 250000 - 10000, 5000));
         assertEquals("2,400", ((TextView) cashier.findViewById(R.id.balance)).getText().toString());
     }
 
@@ -157,7 +153,7 @@ public class CashierActivityTest {
         String refused = session.app.getString(R.string.insufficient_funds);
         assertTrue(session.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 5000));
         session.waitFor(() -> false, 500);
-        assertEquals(250000, balance());
+        assertEquals(250000, session.balance(1));
     }
 
     @Test

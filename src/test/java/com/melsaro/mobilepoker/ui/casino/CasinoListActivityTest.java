@@ -38,10 +38,6 @@ public class CasinoListActivityTest {
     /** Opens the casino list from the lobby, taps its first casino and enters the buy-in. */
     private PokerEditText buyIn(String amount) throws Exception {
         LobbyActivity lobby = session.lobby().get();
-        // The launcher, still shown to Robolectric, also opens a lobby when the login completes.
-        while (shadowOf(session.app).getNextStartedActivity() != null) {
-            session.idle();
-        }
         lobby.findViewById(R.id.casino_button).performClick();
         casinos = session.open(CasinoListActivity.class, session.expectStarted(CasinoListActivity.class));
         RecyclerView list = casinos.findViewById(R.id.casino_list_recycler_view);

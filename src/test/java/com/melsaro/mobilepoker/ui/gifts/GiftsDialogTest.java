@@ -58,10 +58,6 @@ public class GiftsDialogTest {
         return session.app.getString(R.string.successfully_unlocked_bonus).equals(ShadowToast.getTextOfLatestToast());
     }
 
-    private long balance() {
-        return (long) session.service.getPokerData().getCashCurrencyBalance(1).getValue();
-    }
-
     @Test
     public void giftsShowBonusesThatThePointsUnlock() throws Exception {
         View bonuses = giftsTab(1, BonusesFragment.class);
@@ -85,7 +81,7 @@ public class GiftsDialogTest {
         list.getChildAt(0).findViewById(R.id.unlockButton).performClick();
 
         assertTrue(session.waitFor(this::unlockedToast, 5000));
-        assertTrue(session.waitFor(() -> balance() == 250000 + 1000, 5000));
+        assertTrue(session.waitFor(() -> session.balance(1) == 250000 + 1000, 5000));
         assertTrue(session.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000));
     }
 
@@ -100,7 +96,7 @@ public class GiftsDialogTest {
 
         assertTrue(session.waitFor(this::unlockedToast, 5000));
         assertTrue(session.waitFor(() -> session.service.getPokerData().getRAFBonusesForCurrency(1).get(0).isUnlocked(), 5000));
-        assertEquals(250000 + 500, balance());
+        assertEquals(250000 + 500, session.balance(1));
     }
 
     @Test

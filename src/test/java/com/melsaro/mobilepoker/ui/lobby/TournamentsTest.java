@@ -38,7 +38,7 @@ public class TournamentsTest {
         session.stop();
     }
 
-    private LobbyActivity lobbyAt(int tabTitle, String shownName) throws Exception {
+    private static LobbyActivity lobbyAt(AppSession session, int tabTitle, String shownName) throws Exception {
         LobbyActivity lobby = session.lobby().get();
         LobbyActivityTest.selectTab(lobby, tabTitle);
         assertTrue(session.waitFor(() -> LobbyActivityTest.findText(lobby.getRootView(), shownName) != null, 5000));
@@ -46,8 +46,8 @@ public class TournamentsTest {
     }
 
     /** Opens the details of a tournament from its row in the lobby's tournament list. */
-    private TournamentDetailsActivity openDetails(String name) throws Exception {
-        LobbyActivity lobby = lobbyAt(R.string.lobby_tab_tournament, name);
+    public static TournamentDetailsActivity openDetails(AppSession session, String name) throws Exception {
+        LobbyActivity lobby = lobbyAt(session, R.string.lobby_tab_tournament, name);
         View row = LobbyActivityTest.findText(lobby.getRootView(), name);
         while (row.getId() != R.id.tournament_lobby_item_container) {
             row = (View) row.getParent();
@@ -60,7 +60,7 @@ public class TournamentsTest {
 
     @Test
     public void tournamentTabListsTheTournaments() throws Exception {
-        LobbyActivity lobby = lobbyAt(R.string.lobby_tab_tournament, "Sunday Million");
+        LobbyActivity lobby = lobbyAt(session, R.string.lobby_tab_tournament, "Sunday Million");
 
         assertTrue(LobbyActivityTest.findText(lobby.getRootView(), "Daily Turbo") != null);
         assertTrue(LobbyActivityTest.findText(lobby.getRootView(), lobby.getString(R.string.lobby_status_running_late)) != null);
@@ -68,7 +68,7 @@ public class TournamentsTest {
 
     @Test
     public void sitNGoAndSpinNGoTabsListTheirTournaments() throws Exception {
-        LobbyActivity lobby = lobbyAt(R.string.lobby_tab_sit_n_go, "Sit & Go 6");
+        LobbyActivity lobby = lobbyAt(session, R.string.lobby_tab_sit_n_go, "Sit & Go 6");
         assertTrue(LobbyActivityTest.findText(lobby.getRootView(), "3/6") != null);
 
         LobbyActivityTest.selectTab(lobby, R.string.lobby_tab_spin_n_go);
@@ -89,7 +89,7 @@ public class TournamentsTest {
 
     @Test
     public void tournamentDetailsShowInfoPlayersAndStructureTabs() throws Exception {
-        TournamentDetailsActivity details = openDetails("Daily Turbo");
+        TournamentDetailsActivity details = openDetails(session, "Daily Turbo");
 
         assertEquals("Daily Turbo", text(details, R.id.tournamentNameTextView).getText().toString());
         assertEquals(4, ((ViewPager) details.findViewById(R.id.pager)).getAdapter().getCount());
@@ -102,7 +102,7 @@ public class TournamentsTest {
 
     @Test
     public void registerThenUnregisterFromTheInfoTab() throws Exception {
-        TournamentDetailsActivity details = openDetails("Sunday Million");
+        TournamentDetailsActivity details = openDetails(session, "Sunday Million");
         Dialog dialog = registrationDialog(details);
         assertEquals("Sunday Million", ((TextView) dialog.findViewById(R.id.tournamentNameTextView)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ticketDescriptionTextView).getVisibility());
@@ -115,7 +115,7 @@ public class TournamentsTest {
 
     @Test
     public void registrationAboveTheBalanceIsRefused() throws Exception {
-        TournamentDetailsActivity details = openDetails("High Roller");
+        TournamentDetailsActivity details = openDetails(session, "High Roller");
         registrationDialog(details).findViewById(R.id.register).performClick();
 
         assertTrue(session.waitFor(() -> ShadowToast.getLatestToast() != null, 5000));
@@ -125,7 +125,7 @@ public class TournamentsTest {
 
     @Test
     public void viewMyTableOpensTheTournamentTable() throws Exception {
-        TournamentDetailsActivity details = openDetails("Daily Turbo");
+        TournamentDetailsActivity details = openDetails(session, "Daily Turbo");
 
         details.findViewById(R.id.viewMyTableButton).performClick();
 

@@ -46,12 +46,6 @@ public class LoginActivityTest {
         return login;
     }
 
-    private void logIn(LoginActivity login, String user, String password) {
-        ((PokerEditText) login.findViewById(R.id.loginUserName)).setText(user);
-        ((PokerEditText) login.findViewById(R.id.loginPassword)).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
-    }
-
     @Test
     public void loginWithUserAndPasswordOpensTheLobby() throws Exception {
         session.login();
@@ -64,7 +58,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheServerRefusalAndTheFormAgain() throws Exception {
         LoginActivity login = openLogin();
 
-        logIn(login, "player1", "nope");
+        AppSession.logIn(login, "player1", "nope");
         assertFalse(login.findViewById(R.id.loginButton).isEnabled());
         session.waitFor(() -> login.findViewById(R.id.loginButton).isEnabled(), 20000);
 
@@ -78,7 +72,7 @@ public class LoginActivityTest {
     public void emptyUserNameIsNotSent() throws Exception {
         LoginActivity login = openLogin();
 
-        logIn(login, " ", "secret1");
+        AppSession.logIn(login, " ", "secret1");
 
         PokerEditText userName = login.findViewById(R.id.loginUserName);
         assertEquals(login.getString(R.string.please_enter_username), userName.getError().toString());
@@ -97,7 +91,7 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.loginFormContainer).getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
 
-        logIn(login, "player1", "secret1");
+        AppSession.logIn(login, "player1", "secret1");
         session.expectStarted(LobbyActivity.class);
         // The app started again while logged in goes straight on to the lobby.
         session.open(LauncherActivity.class, new Intent(session.app, LauncherActivity.class));
@@ -136,7 +130,7 @@ public class LoginActivityTest {
         forgot.findViewById(R.id.confirmSecurityCodeButton).performClick();
 
         LoginActivity again = session.open(LoginActivity.class, session.expectStarted(LoginActivity.class));
-        logIn(again, "player1", "secret2");
+        AppSession.logIn(again, "player1", "secret2");
         session.expectStarted(LobbyActivity.class);
     }
 }

@@ -62,10 +62,6 @@ public class ShopActivityTest {
         shown.getDialog().findViewById(buyButton).performClick();
     }
 
-    private long balance(int currency) {
-        return (long) session.service.getPokerData().getCashCurrencyBalance(currency).getValue();
-    }
-
     private boolean toast(int text) {
         return session.app.getString(text).equals(ShadowToast.getTextOfLatestToast());
     }
@@ -77,8 +73,8 @@ public class ShopActivityTest {
         buy(activity, activity.findViewById(R.id.ringChipPackagesRecyclerView), 0, R.id.buyButton, BuyCurrencyPackageDialog.class, R.id.buyButton);
 
         assertTrue(session.waitFor(() -> toast(R.string.successfully_bought_currency_package), 5000));
-        assertTrue(session.waitFor(() -> balance(1) == 250000 + 1000, 5000));
-        assertEquals(120 - 50, balance(255));
+        assertTrue(session.waitFor(() -> session.balance(1) == 250000 + 1000, 5000));
+        assertEquals(120 - 50, session.balance(255));
     }
 
     @Test
@@ -89,7 +85,7 @@ public class ShopActivityTest {
 
         assertTrue(session.waitFor(() -> toast(R.string.not_enough_funds_emotiken_message), 5000));
         session.waitFor(() -> false, 500);
-        assertEquals(120, balance(255));
+        assertEquals(120, session.balance(255));
     }
 
     @Test
@@ -100,7 +96,7 @@ public class ShopActivityTest {
 
         String bought = session.app.getString(R.string.successfully_bought_ticket, "Sunday Million ticket");
         assertTrue(session.waitFor(() -> bought.equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(session.waitFor(() -> balance(255) == 120 - 100, 5000));
+        assertTrue(session.waitFor(() -> session.balance(255) == 120 - 100, 5000));
     }
 
     @Test
@@ -110,8 +106,8 @@ public class ShopActivityTest {
         buy(activity, activity.findViewById(R.id.itemsRecyclerView), 0, R.id.buyButton, BuyEmotikenPackageDialog.class, R.id.emotiken_dialog_buyButton);
 
         assertTrue(session.waitFor(() -> toast(R.string.success), 5000));
-        assertTrue(session.waitFor(() -> balance(255) == 120 + 50, 5000));
-        assertEquals(250000 - 100, balance(1));
+        assertTrue(session.waitFor(() -> session.balance(255) == 120 + 50, 5000));
+        assertEquals(250000 - 100, session.balance(1));
     }
 
     @Test
@@ -133,6 +129,6 @@ public class ShopActivityTest {
 
         PokerData data = session.service.getPokerData();
         assertTrue(session.waitFor(() -> !data.getEmoticonById(3).isLocked(), 5000));
-        assertEquals(120 - 10, balance(255));
+        assertEquals(120 - 10, session.balance(255));
     }
 }

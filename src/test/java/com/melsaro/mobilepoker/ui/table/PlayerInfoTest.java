@@ -43,8 +43,8 @@ public class PlayerInfoTest {
             seat = (View) seat.getParent();
         }
         seat.findViewById(R.id.clickArea).performClick();
-        session.waitFor(() -> SeatAndBettingTest.shown(table, PlayerInfoDialog.class) != null, 5000);
-        return SeatAndBettingTest.shown(table, PlayerInfoDialog.class);
+        session.waitFor(() -> AppSession.shown(table, PlayerInfoDialog.class) != null, 5000);
+        return AppSession.shown(table, PlayerInfoDialog.class);
     }
 
     @Test

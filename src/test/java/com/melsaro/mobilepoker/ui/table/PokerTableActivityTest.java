@@ -9,12 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
+import com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,13 +49,7 @@ public class PokerTableActivityTest {
 
     /** Clicks the ring table of that name in the shown lobby and opens the table screen it starts. */
     static PokerTableActivity joinTable(AppSession session, LobbyActivity lobby, String name) throws Exception {
-        ViewPager pager = lobby.findViewById(R.id.pager);
-        TabLayout tabs = lobby.findViewById(R.id.tab_layout);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (lobby.getString(R.string.lobby_tab_ring).contentEquals(pager.getAdapter().getPageTitle(i))) {
-                tabs.getTabAt(i).select();
-            }
-        }
+        LobbyActivityTest.selectTab(lobby, R.string.lobby_tab_ring);
         View[] row = new View[1];
         session.waitFor(() -> (row[0] = findText(lobby.getRootView(), name)) != null, 5000);
         while (row[0].findViewById(R.id.ring_lobby_item_container) == null) {

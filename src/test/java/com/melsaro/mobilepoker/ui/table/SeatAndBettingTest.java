@@ -10,8 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
@@ -51,15 +49,6 @@ public class SeatAndBettingTest {
         return session.service.getPokerData().getActiveTable();
     }
 
-    static <T extends Fragment> T shown(PokerTableActivity table, Class<T> type) {
-        for (Fragment fragment : table.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     private void takeSeat() throws Exception {
         takeSeat(session, table);
     }
@@ -74,20 +63,25 @@ public class SeatAndBettingTest {
             }
         }
         session.waitFor(() -> session.service.getPokerData().getActiveTable().getMyData() != null
-                && shown(table, BuyChipsDialog.class) != null, 5000);
+                && AppSession.shown(table, BuyChipsDialog.class) != null, 5000);
     }
 
     private void buyIn() throws Exception {
-        takeSeat();
-        shown(table, BuyChipsDialog.class).getDialog().findViewById(R.id.addChipsBuy).performClick();
-        session.waitFor(() -> activeTable().getMyData().getMoney() > 0, 5000);
+        buyIn(session, table);
+    }
+
+    /** Takes a seat and buys in with the amount the buy-in dialog offers. */
+    static void buyIn(AppSession session, PokerTableActivity table) throws Exception {
+        takeSeat(session, table);
+        AppSession.shown(table, BuyChipsDialog.class).getDialog().findViewById(R.id.addChipsBuy).performClick();
+        session.waitFor(() -> session.service.getPokerData().getActiveTable().getMyData().getMoney() > 0, 5000);
     }
 
     /** My turn, as the server announces it: minimum bet 100, minimum raise 200, nothing bet yet. */
     private void myTurn() throws Exception {
         long stack = activeTable().getMyData().getMoney();
-        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":21,\"IdTable\":1,\"IdPlayer\":1001,"
-                + "\"Value\":100,\"Value2\":200,\"Value3\":" + stack + ",\"Values\":[" + stack + ",0,0,300,0]}]}");
+        session.pushServerMessages("{\"MsgType\":21,\"IdTable\":1,\"IdPlayer\":1001,"
+                + "\"Value\":100,\"Value2\":200,\"Value3\":" + stack + ",\"Values\":[" + stack + ",0,0,300,0]}");
         session.waitFor(() -> table.findViewById(R.id.player_active_controls).isShown(), 5000);
     }
 
@@ -96,7 +90,7 @@ public class SeatAndBettingTest {
         takeSeat();
 
         assertNotNull(PokerTableActivityTest.findText(table.getRootView(), "player1"));
-        assertNotNull(shown(table, BuyChipsDialog.class));
+        assertNotNull(AppSession.shown(table, BuyChipsDialog.class));
     }
 
     @Test
@@ -164,13 +158,13 @@ public class SeatAndBettingTest {
     @Test
     public void tipToStripTheDealerIsSentAndLogged() throws Exception {
         buyIn();
-        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":62,\"IdTable\":1,"
-                + "\"Text\":\"\",\"Value\":0,\"Value2\":50,\"Value3\":80}]}");
+        session.pushServerMessages("{\"MsgType\":62,\"IdTable\":1,"
+                + "\"Text\":\"\",\"Value\":0,\"Value2\":50,\"Value3\":80}");
         session.waitFor(() -> activeTable().getDealerTipStatusData().getUpgradeDealerTipAmount() == 50, 5000);
 
         table.findViewById(R.id.tableDealerView).performClick();
         session.idle();
-        shown(table, DealerTipDialog.class).getDialog().findViewById(R.id.dealer_strip_tip).performClick();
+        AppSession.shown(table, DealerTipDialog.class).getDialog().findViewById(R.id.dealer_strip_tip).performClick();
 
         String upgraded = table.getString(R.string.history_verb_tip_2_strip_dealer_upgraded);
         assertTrue(session.waitFor(() -> activeTable().getLoggingEvents().stream()

@@ -45,6 +45,16 @@ public class TableDrawerTest {
         session.stop();
     }
 
+    /** Turns the table chat's pager to the page of that fragment type. */
+    private void showChatPage(Class<?> type) {
+        ViewPager pager = table.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (type.isInstance(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i))) {
+                pager.setCurrentItem(i);
+            }
+        }
+    }
+
     @Test
     public void warnFoldSwitchInTableSettingsIsStored() throws Exception {
         boolean before = table.getTableSettingsStorage().getWarnFoldStatus();
@@ -98,12 +108,7 @@ public class TableDrawerTest {
     @Test
     public void muteTabHidesGifs() throws Exception {
         table.findViewById(R.id.tableChat).performClick();
-        ViewPager pager = table.findViewById(R.id.pager);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i) instanceof MuteChatFragment) {
-                pager.setCurrentItem(i);
-            }
-        }
+        showChatPage(MuteChatFragment.class);
         session.idle();
 
         table.findViewById(R.id.dontShowGifCheckBox).performClick();
@@ -125,12 +130,7 @@ public class TableDrawerTest {
     @Test
     public void quickChatItemIsSentToTheTable() throws Exception {
         table.findViewById(R.id.tableChat).performClick();
-        ViewPager pager = table.findViewById(R.id.pager);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i) instanceof QuickChatFragment) {
-                pager.setCurrentItem(i);
-            }
-        }
+        showChatPage(QuickChatFragment.class);
         RecyclerView items = table.findViewById(R.id.itemsRecyclerView);
         session.waitFor(() -> items.getChildCount() > 0, 3000);
 

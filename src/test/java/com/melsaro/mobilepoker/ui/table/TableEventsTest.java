@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.google.android.material.tabs.TabLayout;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.notification.NotificationController;
@@ -27,13 +25,12 @@ import com.melsaro.mobilepoker.ui.common.recycler.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
+import com.melsaro.mobilepoker.ui.lobby.TournamentsTest;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.AntiBotDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.ReBuyDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.SpinAndGoSpinnerDialog;
-
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
@@ -62,21 +59,7 @@ public class TableEventsTest {
 
     /** Lobby, tournament tab, Daily Turbo's details, "view my table": the table screen it starts. */
     private PokerTableActivity openMyTournamentTable() throws Exception {
-        LobbyActivity lobby = session.lobby().get();
-        ViewPager pager = lobby.findViewById(R.id.pager);
-        TabLayout tabs = lobby.findViewById(R.id.tab_layout);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (lobby.getString(R.string.lobby_tab_tournament).contentEquals(pager.getAdapter().getPageTitle(i))) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        View[] row = new View[1];
-        session.waitFor(() -> (row[0] = PokerTableActivityTest.findText(lobby.getRootView(), "Daily Turbo")) != null, 5000);
-        while (row[0].getId() != R.id.tournament_lobby_item_container) {
-            row[0] = (View) row[0].getParent();
-        }
-        row[0].performClick();
-        TournamentDetailsActivity details = session.open(TournamentDetailsActivity.class, session.expectStarted(TournamentDetailsActivity.class));
+        TournamentDetailsActivity details = TournamentsTest.openDetails(session, "Daily Turbo");
         session.waitFor(() -> details.findViewById(R.id.viewMyTableButton).isShown(), 5000);
         details.findViewById(R.id.viewMyTableButton).performClick();
         PokerTableActivity table = session.open(PokerTableActivity.class, session.expectStarted(PokerTableActivity.class));
@@ -85,9 +68,9 @@ public class TableEventsTest {
     }
 
     private <T extends DialogFragment> T pushAndWaitFor(PokerTableActivity table, String message, Class<T> dialog) throws Exception {
-        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[" + message + "]}");
-        session.waitFor(() -> SeatAndBettingTest.shown(table, dialog) != null, 5000);
-        return SeatAndBettingTest.shown(table, dialog);
+        session.pushServerMessages(message);
+        session.waitFor(() -> AppSession.shown(table, dialog) != null, 5000);
+        return AppSession.shown(table, dialog);
     }
 
     @Test
@@ -98,7 +81,7 @@ public class TableEventsTest {
 
         offer.getDialog().findViewById(R.id.rebuyDialogRebuyBtn).performClick();
 
-        assertTrue(session.waitFor(() -> SeatAndBettingTest.shown(table, ReBuyDialog.class) == null, 3000));
+        assertTrue(session.waitFor(() -> AppSession.shown(table, ReBuyDialog.class) == null, 3000));
     }
 
     @Test
@@ -109,7 +92,7 @@ public class TableEventsTest {
 
         offer.getDialog().findViewById(R.id.addonDialogAddonBtn).performClick();
 
-        assertTrue(session.waitFor(() -> SeatAndBettingTest.shown(table, AddOnDialog.class) == null, 3000));
+        assertTrue(session.waitFor(() -> AppSession.shown(table, AddOnDialog.class) == null, 3000));
     }
 
     @Test
@@ -141,13 +124,13 @@ public class TableEventsTest {
         offer.getDialog().findViewById(R.id.reEnterButton).performClick();
 
         assertTrue(session.waitFor(() -> session.service.getPokerData().getTournamentSummaries(101).getImRegistered(), 5000));
-        assertNull(SeatAndBettingTest.shown(table, TournamentReEntryDialog.class));
+        assertNull(AppSession.shown(table, TournamentReEntryDialog.class));
     }
 
     @Test
     public void rabbitHuntOfferShowsTheButtonWhichSendsTheHunt() throws Exception {
         PokerTableActivity table = PokerTableActivityTest.joinTable(session);
-        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":71,\"IdTable\":1}]}");
+        session.pushServerMessages("{\"MsgType\":71,\"IdTable\":1}");
         assertTrue(session.waitFor(() -> table.findViewById(R.id.rabbitHunting).isShown(), 5000));
 
         table.findViewById(R.id.rabbitHunting).performClick();
@@ -159,8 +142,8 @@ public class TableEventsTest {
     public void antiBotQuestionIsAnsweredWithTheTappedImage() throws Exception {
         PokerTableActivity table = PokerTableActivityTest.joinTable(session);
         session.server.push("pushes.antiBot");
-        session.waitFor(() -> SeatAndBettingTest.shown(table, AntiBotDialog.class) != null, 5000);
-        AntiBotDialog challenge = SeatAndBettingTest.shown(table, AntiBotDialog.class);
+        session.waitFor(() -> AppSession.shown(table, AntiBotDialog.class) != null, 5000);
+        AntiBotDialog challenge = AppSession.shown(table, AntiBotDialog.class);
         assertEquals("Which picture shows a spade?", ((TextView) challenge.getDialog().findViewById(R.id.antiBotQuestion)).getText().toString());
 
         ((ViewGroup) challenge.getDialog().findViewById(R.id.antiBotImages)).getChildAt(1).performClick();
@@ -172,7 +155,7 @@ public class TableEventsTest {
         assertEquals(7, answer[0].path("Value").asInt());
         assertEquals(3, answer[0].path("Value2").asInt());
         assertEquals(2, answer[0].path("Value3").asInt());
-        assertNull(SeatAndBettingTest.shown(table, AntiBotDialog.class));
+        assertNull(AppSession.shown(table, AntiBotDialog.class));
     }
 
     @Test
@@ -182,7 +165,7 @@ public class TableEventsTest {
         int me = session.service.getPokerData().getMemberProfile().getId();
         session.background();
 
-        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":21,\"IdTable\":" + tableId + ",\"IdPlayer\":" + me + ",\"Values\":[0,0,0,0,0]}]}");
+        session.pushServerMessages("{\"MsgType\":21,\"IdTable\":" + tableId + ",\"IdPlayer\":" + me + ",\"Values\":[0,0,0,0,0]}");
 
         NotificationManager notifications = (NotificationManager) session.app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent[] open = new Intent[1];

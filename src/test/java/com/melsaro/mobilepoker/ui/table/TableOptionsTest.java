@@ -13,7 +13,6 @@ import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
-import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerSwitch;
 
 import org.junit.After;
@@ -38,16 +37,12 @@ public class TableOptionsTest {
         session.stop();
     }
 
-    private void push(String message) {
-        session.server.pushMessage("{\"Response\":\"ServerMsg\",\"ServerMsg\":[" + message + "]}");
-    }
-
     @Test
     public void askedToShowMyCardsShowingThemRevealsThem() throws Exception {
         PokerTableActivity table = PokerTableActivityTest.joinTable(session);
         SeatAndBettingTest.takeSeat(session, table);
 
-        push("{\"MsgType\":40,\"IdTable\":1,\"Value\":10}");
+        session.pushServerMessages("{\"MsgType\":40,\"IdTable\":1,\"Value\":10}");
         assertTrue(session.waitFor(() -> table.findViewById(R.id.mack_controls).isShown(), 5000));
         table.findViewById(R.id.game_commands_show_cards).performClick();
 
@@ -88,7 +83,7 @@ public class TableOptionsTest {
     public void aJackpotWonAtMyTableShowsItsWinners() throws Exception {
         PokerTableActivity table = PokerTableActivityTest.joinTable(session);
 
-        push("{\"MsgType\":160,\"IdTable\":1,\"IdPlayer\":2002,\"Value\":5000,\"Value2\":10,\"Text\":\"Bad beat\","
+        session.pushServerMessages("{\"MsgType\":160,\"IdTable\":1,\"IdPlayer\":2002,\"Value\":5000,\"Value2\":10,\"Text\":\"Bad beat\","
                 + "\"JackPotWinnersTable\":[{\"Name\":\"Carlos\",\"Prize\":5000}]}");
 
         assertTrue(session.waitFor(() -> table.findViewById(R.id.jackpotGroup).isShown(), 5000));
@@ -101,10 +96,8 @@ public class TableOptionsTest {
     @Config(qualifiers = "h1200dp")
     public void replacingASelectedCardDrawsANewOne() throws Exception {
         PokerTableActivity table = PokerTableActivityTest.joinTable(session, "North Haverbrook");
-        SeatAndBettingTest.takeSeat(session, table);
-        SeatAndBettingTest.shown(table, BuyChipsDialog.class).getDialog().findViewById(R.id.addChipsBuy).performClick();
+        SeatAndBettingTest.buyIn(session, table);
         TableData drawTable = session.service.getPokerData().getActiveTable();
-        session.waitFor(() -> drawTable.getMyData().getMoney() > 0, 5000);
         session.server.push("pushes.drawDeal");
         View replaceSelected = table.findViewById(R.id.game_commands_replace_selected);
         session.waitFor(replaceSelected::isShown, 5000);
