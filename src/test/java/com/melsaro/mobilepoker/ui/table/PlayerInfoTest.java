@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.AppSession;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.model.NoteColor;
 import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.note.SetPlayerNoteDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +68,21 @@ public class PlayerInfoTest {
         mute.performClick();
 
         assertTrue(session.waitFor(() -> table.getString(R.string.unmute).contentEquals(mute.getText()), 5000));
+    }
+
+    @Test
+    public void noteColourPickedFromTheTwelveIsSent() throws Exception {
+        openBellasInfo().getDialog().findViewById(R.id.editNoteButton).performClick();
+        session.waitFor(() -> AppSession.shown(table, SetPlayerNoteDialog.class) != null, 5000);
+        Dialog note = AppSession.shown(table, SetPlayerNoteDialog.class).getDialog();
+        RecyclerView colours = note.findViewById(R.id.colorsRecyclerView);
+        assertEquals(12, colours.getChildCount());
+
+        colours.getChildAt(11).findViewById(R.id.note_image).performClick();
+        note.findViewById(R.id.set_player_note).performClick();
+
+        String argb = NoteColor.getNoteColors().get(11).getArgb();
+        assertTrue(session.waitFor(() -> session.server.received().stream().anyMatch(request ->
+                request.path("Request").asInt() == 608 && argb.equals(request.path("Str1").asText())), 5000));
     }
 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import android.preference.PreferenceManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -155,5 +158,22 @@ public class TableDrawerTest {
         session.idle();
         assertEquals(5000, session.service.getPokerData().getHandReplayData().getHandNumber());
         assertEquals(View.INVISIBLE, table.findViewById(R.id.tableChat).getVisibility());
+    }
+
+    @Test
+    public void enterOnTheHandSearchShowsThatHand() throws Exception {
+        table.findViewById(R.id.handIdContainer).performClick();
+        session.idle();
+        RecyclerView hands = table.findViewById(R.id.hand_id_recycler_view);
+        session.waitFor(() -> hands.getAdapter().getItemCount() == 2, 5000);
+        EditText search = ((PokerEditText) table.findViewById(R.id.hand_id_search)).getEditText();
+
+        search.setText("4999");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        assertTrue(session.waitFor(() -> hands.getAdapter().getItemCount() == 1, 5000));
+        hands.measure(0, 0);
+        hands.layout(0, 0, 600, 800);
+        assertEquals("4999", ((TextView) hands.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hand_id)).getText().toString());
     }
 }

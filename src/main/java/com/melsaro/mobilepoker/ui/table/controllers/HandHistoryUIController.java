@@ -125,7 +125,7 @@ public class HandHistoryUIController {
         // Enter sends a search for the typed hand number and is always consumed, even with an
         // empty field; other keys pass through. Long.parseLong throws on text that is not a whole
         // number.
-        search.setOnKeyListener((view, keyCode, event) -> {
+        search.getEditText().setOnKeyListener((view, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (!TextUtils.isEmpty(search.getText())) {
                     this.stockActivity.sendMessage(HandHistoryRequest.create(Long.parseLong(search.getText().toString())));
