@@ -100,6 +100,16 @@ public class GiftsDialogTest {
     }
 
     @Test
+    public void ticketsTabListsThePlayersTickets() throws Exception {
+        View tickets = giftsTab(3, TicketsFragment.class);
+
+        RecyclerView list = tickets.findViewById(R.id.tickets_recycler_view);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue(session.waitFor(() -> list.getChildCount() > 0, 5000));
+        assertEquals("Sunday Million ticket", ((TextView) list.getChildAt(0).findViewById(R.id.ticket_name)).getText().toString());
+    }
+
+    @Test
     public void rakebackLevelOpensFromTheDrawer() throws Exception {
         lobby = session.lobby().get();
 

@@ -249,7 +249,7 @@ public interface PokerData {
     List<Ticket> getTicketsForCurrency(int currencyId);
 
     /**
-     * Overload taking the currency object instead of its id.
+     * The player's own tickets of that currency, not the shop's list of the id overload.
      */
     List<Ticket> getTicketsForCurrency(CurrencyData currencyData);
 

@@ -990,9 +990,21 @@ public class PokerDataImpl implements PokerData {
         return ticketList != null ? new ArrayList<>(ticketList) : null;
     }
 
+    /**
+     * The player's own tickets of that currency (the gifts' Tickets tab); null without a currency.
+     */
     @Override
     public List<Ticket> getTicketsForCurrency(CurrencyData currencyData) {
-        return currencyData != null ? getTicketsForCurrency(currencyData.getId()) : null;
+        if (currencyData == null) {
+            return null;
+        }
+        List<Ticket> ticketList = new ArrayList<>();
+        for (Ticket ticket : getTickets()) {
+            if (ticket.getCurrencyId() == currencyData.getId()) {
+                ticketList.add(ticket);
+            }
+        }
+        return ticketList;
     }
 
     /**
