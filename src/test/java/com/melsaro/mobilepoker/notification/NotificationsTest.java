@@ -23,9 +23,12 @@ import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.KillAppActivity;
 import com.melsaro.mobilepoker.ui.dialogs.MessageInfoDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
+import com.melsaro.mobilepoker.ui.joinclub.JoinClubCongratsDialog;
+import com.melsaro.mobilepoker.ui.joinclub.JoinClubDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.service.data.PokerConnection;
+import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,7 +104,7 @@ public class NotificationsTest {
 
     @Test
     public void networkComingBackReconnectsThePlayer() throws Exception {
-        session.lobby();
+        LobbyActivity lobby = session.lobby().get();
         ConnectivityManager connectivity = (ConnectivityManager) session.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connectivity.getActiveNetworkInfo();
         PokerConnection connection = session.service.getPokerConnection();
@@ -110,10 +113,20 @@ public class NotificationsTest {
         session.server.cut();
         assertTrue(session.waitFor(() -> !connection.isConnectionAlive(), 5000));
 
+        int sent = session.server.received().size();
         session.server.start(8765);
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
         session.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
         assertTrue(session.waitFor(() -> connection.isConnectionAlive() && connection.isUserLoggedIn(), 10000));
+        // The new socket is authenticated with the held token (ConnectWithAuthToken), so the
+        // player's next request is answered.
+        assertTrue(session.server.received().stream().skip(sent).anyMatch(request -> request.path("Request").asInt() == 6));
+        lobby.findViewById(R.id.join_club).performClick();
+        session.idle();
+        JoinClubDialog join = AppSession.shown(lobby, JoinClubDialog.class);
+        ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText("Aces");
+        join.getDialog().findViewById(R.id.join).performClick();
+        assertTrue(session.waitFor(() -> AppSession.shown(lobby, JoinClubCongratsDialog.class) != null, 5000));
     }
 }

@@ -103,9 +103,9 @@ public class PokerConnectionController extends DefaultController<Callback> imple
                 // Any reconnection cancels the pending server-unreachable callback.
                 waitForServerTimer.stop();
                 if (pokerConnection.isReconnecting()) { // if we were in CONNECTION_LOST state
-                    if (pokerConnection.isUserLoggingIn()) { // if user was logging in before we lost connection.
-                        // A login that was in progress resumes with the stored token instead of
-                        // showing the retrieved notice.
+                    if (pokerConnection.isUserLoggingIn() || pokerConnection.isReLogin()) { // if user was logging in or logged in before we lost connection.
+                        // A login that was in progress, or one with a confirmed token, resumes with
+                        // the stored token on the new socket instead of showing the retrieved notice.
                         pokerConnectionChangeListener.onUserLoggedIn(pokerConnection.getCredentials().getToken());
                     } else {
                         connectionRetrieved();
