@@ -75,8 +75,8 @@ public class ClubController implements ClubDialogCallback {
 
         final Bundle settings = new Bundle();
         settings.putString(CLUB_SETTING_CLUB_NAME_KEY, clubName);
-        // This bundle holds no enabled flag, so getBoolean returns false and
-        // updateDataFromSettings hides the club views.
+        // The club is enabled (its join button was just used), so the club info shows.
+        settings.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
         updateDataFromSettings(activity, serverUrl, settings);
     }
 
@@ -85,7 +85,8 @@ public class ClubController implements ClubDialogCallback {
 
     public void onLeave(StockActivity activity, String serverUrl) {
         final Bundle settings = new Bundle();
-        // An empty bundle reads as club disabled, hiding both the join button and the club info.
+        // The club stays enabled with no name, so the join button shows again.
+        settings.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
         updateDataFromSettings(activity, serverUrl, settings);
     }
 

@@ -4,6 +4,7 @@ import static com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -70,13 +71,20 @@ public class LobbyDrawerTest {
     }
 
     @Test
-    public void joiningAClubShowsTheCongratulations() throws Exception {
+    public void joiningAClubShowsItsInfoAndLeavingShowsTheJoinButton() throws Exception {
         LobbyActivity lobby = session.lobby().get();
         lobby.findViewById(R.id.join_club).performClick();
         DialogFragment join = dialog(lobby, "JoinClubDialog");
         ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText("Aces");
         join.getDialog().findViewById(R.id.join).performClick();
         assertNotNull(dialog(lobby, "JoinClubCongratsDialog"));
+        View clubInfo = lobby.findViewById(R.id.edit_club_info);
+        assertEquals(View.VISIBLE, clubInfo.getVisibility());
+        assertNotNull(findText(clubInfo, "Aces"));
+
+        clubInfo.findViewById(R.id.info).performClick();
+        shadowOf(session.app).getLatestPopupWindow().getContentView().findViewById(R.id.leave_club).performClick();
+        assertTrue(session.waitFor(() -> lobby.findViewById(R.id.join_club).getVisibility() == View.VISIBLE, 5000));
     }
 
     @Test
