@@ -1243,9 +1243,13 @@ public class PokerDataImpl implements PokerData {
 
     /**
      * The club's table lists no longer apply; they are cleared until the server sends new ones.
+     * A player in no club (settings with no club name) leaves nothing, so nothing is cleared.
      */
     @Override
     public void onLeaveFromClub() {
+        if (!userIsInClub) {
+            return;
+        }
         userIsInClub = false;
         tableSummaries.clear();
         waitListSummariesIds.clear();

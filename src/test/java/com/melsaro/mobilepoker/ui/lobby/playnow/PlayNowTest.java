@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 
@@ -67,6 +68,16 @@ public class PlayNowTest {
     @Test
     public void playButtonSeatsAtAPlayNowTable() throws Exception {
         LobbyActivity lobby = playNowCard();
+        lobby.findViewById(R.id.play_now_button).performClick();
+        session.expectStarted(PokerTableActivity.class);
+    }
+
+    @Test
+    public void aSettingsMessageWithNoClubKeepsThePlayNowTables() throws Exception {
+        LobbyActivity lobby = playNowCard();
+        SettingsData settings = session.service.getPokerData().getSettings();
+        session.server.push("pushes.settings");
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getSettings() != settings, 5000));
         lobby.findViewById(R.id.play_now_button).performClick();
         session.expectStarted(PokerTableActivity.class);
     }
