@@ -180,7 +180,13 @@ public class LobbyActivityTest {
         View row = (View) findText(lobby.getRootView(), "Springfield").getParent().getParent();
         row.findViewById(R.id.game_icons_container).performClick();
         session.idle();
-        assertNotNull(dialog(lobby, LobbyLegendDialog.class));
+        LobbyLegendDialog legend = (LobbyLegendDialog) dialog(lobby, LobbyLegendDialog.class);
+        View content = legend.getDialog().findViewById(R.id.cancel).getRootView();
+        assertNotNull(findText(content, lobby.getString(R.string.lobby_legend_straddle)));
+        // Tapping around the legend closes it.
+        legend.getDialog().findViewById(R.id.dismiss_dialog_view_top).performClick();
+        session.idle();
+        assertNull(dialog(lobby, LobbyLegendDialog.class));
     }
 
     @Test
