@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -68,8 +70,13 @@ public class PokerStandInServer {
     public static final int DEFAULT_PORT = 8765;
 
     private static final int CONNECT_WITH_AUTH_TOKEN = 6;
+    private static final int TAKE_SEAT = 10;
     private static final int BUY_CHIPS = 12;
     private static final int BID = 13;
+    private static final int SET_RUN_IT_TWICE = 16;
+    private static final int TABLE_SET_WAITING = 21;
+    private static final int TIP_UPGRADE = 24;
+    private static final int TIP_REPLACE = 25;
     private static final int REPLACE_CARDS = 27;
     private static final int UPDATE_PROFILE = 8;
     private static final int LEAVE_TABLE = 105;
@@ -83,9 +90,16 @@ public class PokerStandInServer {
     private static final int TOURNAMENT_REGISTRATION = 121;
     private static final int CHANGE_PASSWORD = 203;
     private static final int IMAGE_UPLOAD = 204;
+    private static final int ACCOUNT_SET_REFERRAL = 215;
     private static final int GIFT_UNLOCK = 310;
+    private static final int WITHDRAWAL = 322;
     private static final int CANCEL_WITHDRAWAL = 323;
     private static final int TRANSFER_MONEY = 399;
+    private static final int SET_AUTO_MUCK = 601;
+    private static final int SET_JUMP_TO_TABLE = 602;
+    private static final int SET_PLAYER_NOTE = 603;
+    private static final int SELF_EXCLUDE = 606;
+    private static final int SET_PLAYER_NOTE_COLOR = 608;
 
     private static final int SM_FOLD = 10;
     private static final int SM_CHECK = 14;
@@ -94,12 +108,16 @@ public class PokerStandInServer {
     private static final int SM_RAISE = 17;
     private static final int SM_PLAYER_BALANCE = 1003;
     private static final int SM_ERROR = 1300;
+    private static final int PASSWORD_MISMATCH = 70;
+    private static final int REFERRAL_SET = 1;
+    private static final int REFERRAL_NOT_FOUND = 3;
     private static final long VIRTUAL_CURRENCY = 255;
     private static final int TRANSACTION_WITHDRAWAL = 2;
     private static final int TRANSACTION_PENDING = 2;
     private static final int TRANSACTION_CANCELLED = 3;
     private static final int MEMBER_PENDING = 1;
     private static final long ACCOUNT_POINTS = 512;
+    private static final Map<Integer, String> PREFERENCES = Map.of(SET_AUTO_MUCK, "AutoMuck", SET_JUMP_TO_TABLE, "JumpToTable", SET_RUN_IT_TWICE, "RunItTwice");
 
     private static final String[] TOURNAMENT_LISTS = {"TournamentsSummaries", "SitNGoSummaries", "SpinNGoSummaries"};
 
@@ -452,6 +470,8 @@ public class PokerStandInServer {
         private final Map<Long, Long> balances = new LinkedHashMap<>();
         private final Map<Long, Long> accountTypes = new HashMap<>();
         private final Map<Long, Long> stacks = new HashMap<>();
+        private final Map<Long, Integer> seats = new HashMap<>();
+        private final Set<Long> waiting = new HashSet<>();
         private final Map<Long, Long> lastBets = new HashMap<>();
         private final Map<Long, ArrayNode> drawHands = new HashMap<>();
         private int drawDeckNext;
@@ -529,15 +549,17 @@ public class PokerStandInServer {
         }
 
         /**
-         * Keeps what later answers show: balances, the stack on each table, the last bet on each
-         * table, the profile, the password, the transaction history and the gifts not unlocked.
-         * Adds the values the templates read.
+         * Keeps what later answers show: balances, the stack and seat on each table, the wait
+         * lists joined, the last bet on each table, the profile with its preferences and notes,
+         * the password, the transaction history and the gifts not unlocked. Adds the values the
+         * templates read.
          */
         private void apply(int code, JsonNode request, Map<String, JsonNode> variables) {
             JsonNodeFactory nodes = JsonNodeFactory.instance;
             long tableId = request.path("IdTable").asLong();
             if (code == JOIN_PLAY_NOW_TABLE) {
-                tableId = data.get("lobby").path("TableSummaries").path(0).path("Id").asLong();
+                // The play-now package that Value names is a table of the lobby's list.
+                tableId = request.path("Value").asLong();
                 variables.put("IdTable", nodes.numberNode(tableId));
             }
             JsonNode table = lookup("lobby.TableSummaries[Id=IdTable]", variables);
@@ -551,9 +573,80 @@ public class PokerStandInServer {
                     });
                     break;
                 case BUY_CHIPS: {
+                    // At a tournament's table Value2 is a rebuy (1), a double rebuy (2) or a
+                    // refusal (-1): each rebuy costs the buy-in, with the house fee unless the
+                    // tournament waives it, and brings the starting chips.
                     long amount = request.path("Value2").asLong();
+                    long chips = amount;
+                    JsonNode summary = tournament(request);
+                    if (!summary.isMissingNode()) {
+                        long rebuys = Math.max(amount, 0);
+                        double fee = summary.path("NoFeesOnRebuyAndAddOn").asBoolean() ? 0 : summary.path("HouseFeePercentage").asDouble();
+                        currency = summary.path("Currency").asLong();
+                        amount = Math.round(rebuys * summary.path("EntryFee").asLong() * (1 + fee));
+                        chips = rebuys * summary.path("TournamentStartupChips").asLong();
+                    }
                     balances.merge(currency, -amount, Long::sum);
-                    stacks.merge(tableId, amount, Long::sum);
+                    stacks.merge(tableId, chips, Long::sum);
+                    variables.put("Chips", nodes.numberNode(chips));
+                    break;
+                }
+                case TAKE_SEAT:
+                    seats.put(tableId, request.path("Value").asInt());
+                    break;
+                case TABLE_SET_WAITING: {
+                    if (request.path("Value2").asInt() == 1) {
+                        waiting.add(tableId);
+                    } else {
+                        waiting.remove(tableId);
+                    }
+                    List<String> names = new ArrayList<>();
+                    table.path("WaitingListName").forEach(name -> names.add(name.asText()));
+                    if (waiting.contains(tableId)) {
+                        names.add(user().path("username").asText());
+                    }
+                    variables.put("WaitingList", names.isEmpty() ? nodes.nullNode() : nodes.textNode(String.join(",", names)));
+                    break;
+                }
+                case TIP_UPGRADE:
+                case TIP_REPLACE:
+                    stacks.merge(tableId, -request.path("Value").asLong(), Long::sum);
+                    break;
+                case SET_AUTO_MUCK:
+                case SET_JUMP_TO_TABLE:
+                case SET_RUN_IT_TWICE:
+                    // Run it twice at one table (IdTable given) leaves the player's preference as it is.
+                    if (tableId == 0) {
+                        ((ObjectNode) profile.path("MemberPreference")).put(PREFERENCES.get(code), request.path("Value").asInt() == 1);
+                    }
+                    break;
+                case SET_PLAYER_NOTE:
+                case SET_PLAYER_NOTE_COLOR:
+                    ((ObjectNode) profile.path("MemberPreference").path(code == SET_PLAYER_NOTE ? "PlayerNotes" : "PlayerColor"))
+                            .put(request.path("Value").asText(), request.path("Str1").asText());
+                    break;
+                case SELF_EXCLUDE:
+                    variables.put("SelfExcludeError", nodes.numberNode(password.equals(request.path("Str1").asText()) ? 0 : PASSWORD_MISMATCH));
+                    break;
+                case ACCOUNT_SET_REFERRAL: {
+                    // An empty club name leaves the club, which the app reads from a reply without one.
+                    String club = request.path("Str1").asText();
+                    boolean found = club.isEmpty() || !lookup("lobby.Clubs[Name=Str1]", variables).isMissingNode();
+                    variables.put("ReferralResult", nodes.numberNode(found ? REFERRAL_SET : REFERRAL_NOT_FOUND));
+                    break;
+                }
+                case WITHDRAWAL: {
+                    // The amount is held from the balance while the withdrawal is pending.
+                    currency = request.path("Currency").asLong();
+                    balances.merge(currency, -request.path("Value2").asLong(), Long::sum);
+                    SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    date.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    ObjectNode withdrawal = history.addObject();
+                    withdrawal.put("Date", date.format(new Date()));
+                    withdrawal.put("Type", TRANSACTION_WITHDRAWAL);
+                    withdrawal.put("Amount", request.path("Value2").asLong());
+                    withdrawal.put("Status", TRANSACTION_PENDING);
+                    withdrawal.put("ExtraInfo", request.path("Str2").asText());
                     break;
                 }
                 case BID: {
@@ -593,6 +686,7 @@ public class PokerStandInServer {
                 case LEAVE_TABLE:
                     balances.merge(currency, stacks.getOrDefault(tableId, 0L), Long::sum);
                     stacks.remove(tableId);
+                    seats.remove(tableId);
                     lastBets.remove(tableId);
                     break;
                 case PRIVATE_TABLE_PASSWORD: {
@@ -639,10 +733,13 @@ public class PokerStandInServer {
                     balances.merge(currency, -request.path("Value").asLong(), Long::sum);
                     break;
                 case CANCEL_WITHDRAWAL:
+                    // The amounts held return to the balance of the currency the request names.
+                    currency = request.path("Currency").asLong();
                     for (JsonNode transaction : history) {
                         if (transaction.path("Type").asInt() == TRANSACTION_WITHDRAWAL
                                 && transaction.path("Status").asInt() == TRANSACTION_PENDING) {
                             ((ObjectNode) transaction).put("Status", TRANSACTION_CANCELLED);
+                            balances.merge(currency, transaction.path("Amount").asLong(), Long::sum);
                         }
                     }
                     break;
@@ -699,6 +796,7 @@ public class PokerStandInServer {
             }
             variables.put("Currency", request.has("Currency") ? request.get("Currency") : nodes.numberNode(currency));
             variables.put("Stack", nodes.numberNode(stacks.getOrDefault(tableId, 0L)));
+            variables.put("Seat", nodes.numberNode(seats.getOrDefault(tableId, -1)));
             variables.put("Balance", nodes.numberNode(balances.getOrDefault(currency, 0L)));
             variables.put("EmotikenBalance", nodes.numberNode(balances.getOrDefault(VIRTUAL_CURRENCY, 0L)));
             variables.put("Profile", profile);
@@ -706,6 +804,23 @@ public class PokerStandInServer {
             variables.put("Gifts", gifts);
             variables.put("RAFBonuses", rafBonuses);
             variables.put("BalanceMessages", balanceMessages());
+            variables.put("TablePlayers", players(tableId, variables));
+        }
+
+        /**
+         * The table's players of table.Tables, each at the index of their seat, with this player
+         * added at the seat taken.
+         */
+        private ArrayNode players(long tableId, Map<String, JsonNode> variables) {
+            JsonNode seated = lookup("table.Tables[IdTable=IdTable].Players", variables);
+            ArrayNode players = seated.isArray() ? (ArrayNode) fill(seated, variables) : JsonNodeFactory.instance.arrayNode();
+            if (seats.containsKey(tableId)) {
+                while (players.size() <= seats.get(tableId)) {
+                    players.addNull();
+                }
+                players.set(seats.get(tableId), fill(data.get("table").path("Me"), variables));
+            }
+            return players;
         }
 
         /**

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.common.recycler.adapter.ListRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.cashier.fragments.DepositFragment;
 import com.melsaro.mobilepoker.ui.cashier.fragments.HistoryFragment;
 import com.melsaro.mobilepoker.ui.cashier.fragments.TransferFragment;
@@ -56,6 +57,11 @@ public class CashierActivityTest {
     private View openTab(int position, Class<? extends Fragment> type) throws Exception {
         session.login();
         cashier = session.open(CashierActivity.class, new Intent(session.app, CashierActivity.class));
+        return showTab(position, type);
+    }
+
+    /** Shows the open cashier's tab at that position; returns the tab's view. */
+    private View showTab(int position, Class<? extends Fragment> type) {
         ((ViewPager) cashier.findViewById(R.id.pager)).setCurrentItem(position);
         session.idle();
         for (Fragment fragment : cashier.getSupportFragmentManager().getFragments()) {
@@ -102,7 +108,8 @@ public class CashierActivityTest {
     }
 
     @Test
-    public void withdrawalRequestIsSent() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void withdrawalIsHeldFromTheBalanceAndListedAsPending() throws Exception {
         View tab = openTab(1, WithdrawFragment.class);
 
         ((PokerEditText) tab.findViewById(R.id.gatewayAmount)).setText("50");
@@ -112,6 +119,13 @@ public class CashierActivityTest {
         DialogFragment dialog = (DialogFragment) cashier.getSupportFragmentManager().findFragmentByTag("WithdrawFragment");
         assertEquals(session.app.getString(R.string.withdrawal_request_sent),
                 ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(session.waitFor(() -> session.balance(1) == 250000 - 5000, 5000));
+
+        RecyclerView list = showTab(2, HistoryFragment.class).findViewById(R.id.history_recycler_view);
+        assertTrue(session.waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
+        TransactionsHistoryData pending = ((ListRecyclerAdapter<TransactionsHistoryData>) list.getAdapter()).getList().get(2);
+        assertEquals(5000, pending.getAmount());
+        assertEquals(TransactionsHistoryStatus.PENDING, TransactionsHistoryStatus.getByValue(pending.getStatus()));
     }
 
     @Test
@@ -126,6 +140,7 @@ public class CashierActivityTest {
 
         String cancelled = session.app.getString(R.string.cancelled);
         assertTrue(session.waitFor(() -> cancelled.equals(((TextView) list.getChildAt(1).findViewById(R.id.historyStatus)).getText().toString()), 5000));
+        assertTrue(session.waitFor(() -> session.balance(1) == 250000 + 2000, 5000));
     }
 
     @Test

@@ -121,6 +121,21 @@ public class LobbyAccountTest {
     }
 
     @Test
+    public void selfExclusionWithAWrongPasswordIsRefused() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+
+        lobby.findViewById(R.id.navigation_item_self_exclusion).performClick();
+        SelfExcludeActivity exclude = session.open(SelfExcludeActivity.class, session.expectStarted(SelfExcludeActivity.class));
+        ((CheckBox) exclude.findViewById(R.id.explanationCheckBox)).setChecked(true);
+        ((PokerEditText) exclude.findViewById(R.id.passwordEditText)).setText("wrong1");
+        exclude.findViewById(R.id.confirmButton).performClick();
+
+        String wrong = exclude.getString(R.string.wrong_password);
+        assertTrue(session.waitFor(() -> wrong.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(session.service.getPokerConnection().isUserLoggedIn());
+    }
+
+    @Test
     public void exitFromTheLobbyClosesTheAppAndStopsTheService() throws Exception {
         LobbyActivity lobby = session.lobby().get();
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -77,6 +78,17 @@ public class LobbyDrawerTest {
         ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText("Aces");
         join.getDialog().findViewById(R.id.join).performClick();
         assertNotNull(dialog(lobby, "JoinClubCongratsDialog"));
+    }
+
+    @Test
+    public void joiningAClubTheServerDoesNotKnowShowsNoResults() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+        lobby.findViewById(R.id.join_club).performClick();
+        DialogFragment join = dialog(lobby, "JoinClubDialog");
+        ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText("Nowhere");
+        join.getDialog().findViewById(R.id.join).performClick();
+        DialogFragment noResults = dialog(lobby, "JoinClubNoResultsDialog");
+        assertEquals("\"Nowhere\"", ((TextView) noResults.getDialog().findViewById(R.id.club_name)).getText().toString());
     }
 
     @Test

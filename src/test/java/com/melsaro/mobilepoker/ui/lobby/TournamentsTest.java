@@ -97,7 +97,7 @@ public class TournamentsTest {
 
         ((ViewPager) details.findViewById(R.id.pager)).setCurrentItem(3);
         assertTrue(session.waitFor(() -> details.findViewById(R.id.blindsTextView) != null
-                && "25/50".contentEquals(text(details, R.id.blindsTextView).getText()), 5000));
+                && "50/100".contentEquals(text(details, R.id.blindsTextView).getText()), 5000));
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
+import com.melsaro.mobilepoker.ui.table.dialogs.note.SetPlayerNoteDialog;
+import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +66,23 @@ public class PlayerInfoTest {
         mute.performClick();
 
         assertTrue(session.waitFor(() -> table.getString(R.string.unmute).contentEquals(mute.getText()), 5000));
+    }
+
+    @Test
+    public void aSavedNoteIsShownOnThePlayersSeat() throws Exception {
+        PlayerInfoDialog info = openBellasInfo();
+        info.getDialog().findViewById(R.id.editNoteButton).performClick();
+        session.idle();
+        SetPlayerNoteDialog note = AppSession.shown(table, SetPlayerNoteDialog.class);
+        ((PokerEditText) note.getDialog().findViewById(R.id.player_note)).setText("Bluffs on the river");
+
+        note.getDialog().findViewById(R.id.set_player_note).performClick();
+
+        View seat = PokerTableActivityTest.findText(table.getRootView(), "Bella");
+        while (!(seat instanceof PlayerView)) {
+            seat = (View) seat.getParent();
+        }
+        PlayerView bella = (PlayerView) seat;
+        assertTrue(session.waitFor(() -> "Bluffs on the river".equals(bella.getNote()), 5000));
     }
 }

@@ -57,7 +57,9 @@ public class PokerTableActivityTest {
         }
         row[0].findViewById(R.id.ring_lobby_item_container).performClick();
         PokerTableActivity table = session.open(PokerTableActivity.class, session.expectStarted(PokerTableActivity.class));
-        session.waitFor(() -> findText(table.getRootView(), "Carlos") != null, 5000);
+        session.waitFor(() -> session.service.getPokerData().getActiveTable() != null
+                && session.service.getPokerData().getActiveTable().getTableInformation().getPlayers() != null, 5000);
+        session.idle();
         return table;
     }
 

@@ -91,6 +91,7 @@ public class SeatAndBettingTest {
 
         assertNotNull(PokerTableActivityTest.findText(table.getRootView(), "player1"));
         assertNotNull(AppSession.shown(table, BuyChipsDialog.class));
+        assertNotNull(session.service.getPokerData().getPlayer(PokerTableActivityTest.TABLE_ID, 2002));
     }
 
     @Test
@@ -155,8 +156,8 @@ public class SeatAndBettingTest {
         assertTrue(session.waitFor(() -> table.findViewById(R.id.table_seat_out_i_am_back).isShown(), 5000));
     }
 
-    @Test
-    public void tipToStripTheDealerIsSentAndLogged() throws Exception {
+    /** Buys in, has the server offer the dealer tips (50 to strip, 80 to replace), clicks one and waits for its log line. */
+    private void tipTheDealer(int button, int loggedVerb) throws Exception {
         buyIn();
         session.pushServerMessages("{\"MsgType\":62,\"IdTable\":1,"
                 + "\"Text\":\"\",\"Value\":0,\"Value2\":50,\"Value3\":80}");
@@ -164,10 +165,20 @@ public class SeatAndBettingTest {
 
         table.findViewById(R.id.tableDealerView).performClick();
         session.idle();
-        AppSession.shown(table, DealerTipDialog.class).getDialog().findViewById(R.id.dealer_strip_tip).performClick();
+        AppSession.shown(table, DealerTipDialog.class).getDialog().findViewById(button).performClick();
 
-        String upgraded = table.getString(R.string.history_verb_tip_2_strip_dealer_upgraded);
+        String logged = table.getString(loggedVerb);
         assertTrue(session.waitFor(() -> activeTable().getLoggingEvents().stream()
-                .anyMatch(event -> event.getTextRepresentation(table).toString().contains(upgraded)), 5000));
+                .anyMatch(event -> event.getTextRepresentation(table).toString().contains(logged)), 5000));
+    }
+
+    @Test
+    public void tipToStripTheDealerIsSentAndLogged() throws Exception {
+        tipTheDealer(R.id.dealer_strip_tip, R.string.history_verb_tip_2_strip_dealer_upgraded);
+    }
+
+    @Test
+    public void tipToReplaceTheDealerIsSentAndLogged() throws Exception {
+        tipTheDealer(R.id.dealer_replace_tip, R.string.history_verb_tip_2_strip_dealer_changed);
     }
 }

@@ -74,7 +74,7 @@ public class TableEventsTest {
     }
 
     @Test
-    public void rebuyOfferIsShownAndTakingItClosesIt() throws Exception {
+    public void rebuyOfferIsShownAndTakingItBuysTheChips() throws Exception {
         PokerTableActivity table = openMyTournamentTable();
         ReBuyDialog offer = pushAndWaitFor(table, "{\"MsgType\":59,\"IdTable\":7,\"Value2\":1,\"Values\":[1001]}", ReBuyDialog.class);
         assertNotNull(offer);
@@ -82,6 +82,9 @@ public class TableEventsTest {
         offer.getDialog().findViewById(R.id.rebuyDialogRebuyBtn).performClick();
 
         assertTrue(session.waitFor(() -> AppSession.shown(table, ReBuyDialog.class) == null, 3000));
+        // Daily Turbo's rebuy costs its $5 entry fee and 10% house fee, and brings its 5,000 starting chips.
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getTableData(7).getMyData().getMoney() == 5400 + 5000, 5000));
+        assertEquals(250000 - 550, session.balance(1));
     }
 
     @Test

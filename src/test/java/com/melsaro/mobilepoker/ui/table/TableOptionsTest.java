@@ -66,7 +66,7 @@ public class TableOptionsTest {
     }
 
     @Test
-    public void joiningTheWaitListOfAFullTableShowsMyPlace() throws Exception {
+    public void joiningTheWaitListOfAFullTableShowsMyPlaceUntilILeaveIt() throws Exception {
         PokerTableActivity table = PokerTableActivityTest.joinTable(session, "Capital City");
         TextView join = table.findViewById(R.id.wait_list_join_leave_button);
         assertTrue(session.waitFor(join::isShown, 5000));
@@ -77,6 +77,25 @@ public class TableOptionsTest {
         assertNotNull(PokerTableActivityTest.findText(table.getRootView(), "1."));
         assertEquals(table.getString(R.string.leave), join.getText().toString());
         assertTrue(session.service.getPokerData().amIOnWaitList(5));
+
+        join.performClick();
+
+        assertTrue(session.waitFor(() -> PokerTableActivityTest.findText(table.getRootView(), table.getString(R.string.you)) == null, 5000));
+        assertFalse(session.service.getPokerData().amIOnWaitList(5));
+    }
+
+    @Test
+    public void switchingAutoMuckOffIsKeptInMyProfile() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+        table.findViewById(R.id.navigation_open_settings).performClick();
+        session.idle();
+        PokerSwitch autoMuck = table.findViewById(R.id.navigation_item_auto_muck);
+        assertTrue(autoMuck.isChecked());
+
+        autoMuck.performClick();
+
+        assertTrue(session.waitFor(() -> !session.service.getPokerData().getMemberProfile().getPreferencesMessageData().isAutoMuck(), 5000));
+        assertFalse(autoMuck.isChecked());
     }
 
     @Test

@@ -69,5 +69,6 @@ public class PlayNowTest {
         LobbyActivity lobby = playNowCard();
         lobby.findViewById(R.id.play_now_button).performClick();
         session.expectStarted(PokerTableActivity.class);
+        assertEquals(11, session.service.getPokerData().getActiveTableId());
     }
 }
