@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -85,6 +86,17 @@ public class LobbyDrawerTest {
         clubInfo.findViewById(R.id.info).performClick();
         shadowOf(session.app).getLatestPopupWindow().getContentView().findViewById(R.id.leave_club).performClick();
         assertTrue(session.waitFor(() -> lobby.findViewById(R.id.join_club).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void joiningAClubTheServerDoesNotKnowShowsNoResults() throws Exception {
+        LobbyActivity lobby = session.lobby().get();
+        lobby.findViewById(R.id.join_club).performClick();
+        DialogFragment join = dialog(lobby, "JoinClubDialog");
+        ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText("Nowhere");
+        join.getDialog().findViewById(R.id.join).performClick();
+        DialogFragment noResults = dialog(lobby, "JoinClubNoResultsDialog");
+        assertEquals("\"Nowhere\"", ((TextView) noResults.getDialog().findViewById(R.id.club_name)).getText().toString());
     }
 
     @Test

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.model.NoteColor;
 import com.melsaro.mobilepoker.ui.dialogs.PlayerInfoDialog;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.dialogs.note.SetPlayerNoteDialog;
+import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,12 +73,13 @@ public class PlayerInfoTest {
     }
 
     @Test
-    public void noteColourPickedFromTheTwelveIsSent() throws Exception {
+    public void aNoteAndAColourPickedFromTheTwelveAreSavedAndShownOnTheSeat() throws Exception {
         openBellasInfo().getDialog().findViewById(R.id.editNoteButton).performClick();
         session.waitFor(() -> AppSession.shown(table, SetPlayerNoteDialog.class) != null, 5000);
         Dialog note = AppSession.shown(table, SetPlayerNoteDialog.class).getDialog();
         RecyclerView colours = note.findViewById(R.id.colorsRecyclerView);
         assertEquals(12, colours.getChildCount());
+        ((PokerEditText) note.findViewById(R.id.player_note)).setText("Bluffs on the river");
 
         colours.getChildAt(11).findViewById(R.id.note_image).performClick();
         note.findViewById(R.id.set_player_note).performClick();
@@ -84,5 +87,11 @@ public class PlayerInfoTest {
         String argb = NoteColor.getNoteColors().get(11).getArgb();
         assertTrue(session.waitFor(() -> session.server.received().stream().anyMatch(request ->
                 request.path("Request").asInt() == 608 && argb.equals(request.path("Str1").asText())), 5000));
+        View seat = PokerTableActivityTest.findText(table.getRootView(), "Bella");
+        while (!(seat instanceof PlayerView)) {
+            seat = (View) seat.getParent();
+        }
+        PlayerView bella = (PlayerView) seat;
+        assertTrue(session.waitFor(() -> "Bluffs on the river".equals(bella.getNote()), 5000));
     }
 }

@@ -70,6 +70,7 @@ public class PlayNowTest {
         LobbyActivity lobby = playNowCard();
         lobby.findViewById(R.id.play_now_button).performClick();
         session.expectStarted(PokerTableActivity.class);
+        assertEquals(11, session.service.getPokerData().getActiveTableId());
     }
 
     @Test
