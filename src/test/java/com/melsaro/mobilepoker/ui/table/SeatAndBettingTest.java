@@ -110,6 +110,8 @@ public class SeatAndBettingTest {
 
         assertTrue(session.waitFor(() -> activeTable().getMyData().getMoneyBid() == 100, 5000));
         assertEquals(View.GONE, table.findViewById(R.id.player_active_controls).getVisibility());
+        assertEquals(activeTable().getTableInformation().getHandNumber(), session.server.received().stream()
+                .filter(request -> request.path("Request").asInt() == 13).findFirst().get().path("HandNumber").asInt());
     }
 
     @Test

@@ -423,7 +423,7 @@ public abstract class GameControlsController {
         if (tableData == null) {
             return;
         }
-        stockActivity.sendMessage(BidRequest.createFold(getTableId(), tableData.getMyId()));
+        stockActivity.sendMessage(BidRequest.createFold(getTableId(), getHandNumber()));
         resetAllControls();
     }
 
@@ -435,7 +435,7 @@ public abstract class GameControlsController {
         if (tableData == null) {
             return;
         }
-        stockActivity.sendMessage(BidRequest.createBid(getTableId(), tableData.getMyId(), amount));
+        stockActivity.sendMessage(BidRequest.createBid(getTableId(), getHandNumber(), amount));
         resetAllControls();
     }
 

@@ -41,7 +41,7 @@ public class SpinAndGoSpinnerDialog extends StockAlertDialogFragment {
      * The tag is used both to find an existing instance and to show a new one, so only one
      * instance is ever added under it.
      */
-    public static String TAG = "ReBuyDialog";
+    public static String TAG = "SpinAndGoSpinnerDialog";
     private static final int LOGO_ANIMATION_DURATION = 900;
     private static final long SCROLL_DELAY = 1000;
     private static final long DISMISS_DELAY = 2000;
