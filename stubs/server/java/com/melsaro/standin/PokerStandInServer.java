@@ -81,6 +81,7 @@ public class PokerStandInServer {
     private static final int GET_TICKETS = 162;
     private static final int BUY_TICKET = 163;
     private static final int TOURNAMENT_REGISTRATION = 121;
+    private static final int MIX_TABLE_DETAILS = 128;
     private static final int CHANGE_PASSWORD = 203;
     private static final int IMAGE_UPLOAD = 204;
     private static final int GIFT_UNLOCK = 310;
@@ -685,6 +686,16 @@ public class PokerStandInServer {
                     } else {
                         registrations.remove(request.path("IdTournement").asLong());
                     }
+                    break;
+                }
+                case MIX_TABLE_DETAILS: {
+                    // A mixed table plays each variant of its rotation for RotateEvery hands in
+                    // turn, counted from its first hand to the hand it is on.
+                    JsonNode mix = lookup("table.MixTables[IdTable=Value]", variables);
+                    int every = Math.max(1, mix.path("RotateEvery").asInt());
+                    int index = data.get("table").path("Info").path("HandNumber").asInt() / every % Math.max(1, mix.path("Variants").size());
+                    variables.put("MixRotateIndex", nodes.numberNode(index));
+                    variables.put("MixVariant", mix.path("Variants").path(index).path("Variant"));
                     break;
                 }
                 default:

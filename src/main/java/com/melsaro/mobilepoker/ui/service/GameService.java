@@ -44,6 +44,7 @@ import com.melsaro.mobilepoker.communication.server.messages.requests.MTTViewReq
 import com.melsaro.mobilepoker.communication.server.messages.requests.TableDetailsRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.TakeSeatRequest;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MTTTableAssignedData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TableInformationData;
 import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitMessageRequest;
 import com.melsaro.mobilepoker.communication.server.websocket.ErrorType;
@@ -467,6 +468,18 @@ public class GameService extends Service implements PokerConnectionChangeListene
             }
             localRequestHandler.handleRequest(LocalSwitchTableRequest.create(data.getTableId()));
             navigate(NavigationItemType.POKER_TABLE_ACTIVITY, null);
+        }
+
+        /**
+         * My move to another table of my tournament opens that table, as "View my table" does.
+         */
+        @Override
+        protected void handleMTTTableAssigned(MTTTableAssignedData data) {
+            if (pokerData.getMemberProfile() != null && data.getIdPlayer() == pokerData.getMemberProfile().getId()) {
+                sendMessage(TableDetailsRequest.create(data.getIdTable()));
+                sendMessage(JoinTableRequest.create(data.getIdTable()));
+                localRequestHandler.handleRequest(LocalSwitchTableRequest.create(data.getIdTable()));
+            }
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.table;
 
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -19,6 +20,8 @@ import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSumm
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.BountyRingData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CardData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CardDiscardData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ChatData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ChatError;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CommunityCardsData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.GameStatusChangedData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.HandStrengthData;
@@ -37,6 +40,7 @@ import com.melsaro.mobilepoker.theme.ThemeType;
 import com.melsaro.mobilepoker.model.LobbyDrawerSettings;
 import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
 import com.melsaro.mobilepoker.ui.drawer.DrawerManager;
+import com.melsaro.mobilepoker.ui.mediaplayer.EmoticonMediaGifController;
 import com.melsaro.mobilepoker.ui.table.controllers.GestureController;
 import com.melsaro.mobilepoker.ui.table.controllers.HandHistoryUIController;
 import com.melsaro.mobilepoker.ui.table.controllers.HistoryTableController;
@@ -53,6 +57,7 @@ import com.melsaro.mobilepoker.ui.recentTableBar.RecentBarViewController;
 import com.melsaro.mobilepoker.ui.recentTableBar.RecentTablesData;
 import com.melsaro.mobilepoker.ui.service.controlers.AntiBotCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.CardSortCallback;
+import com.melsaro.mobilepoker.ui.service.controlers.ChatMessageCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.DealerBountyCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.HandHistoryCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.HandReplayCallback;
@@ -80,13 +85,17 @@ import com.melsaro.mobilepoker.ui.table.controllers.GameControlsController;
 import com.melsaro.mobilepoker.ui.table.controllers.HandStrengthController;
 import com.melsaro.mobilepoker.ui.table.controllers.LandscapeBuyChipsViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.LandscapeGameControlsViewController;
+import com.melsaro.mobilepoker.ui.table.controllers.LandscapeTableAdditionalInfoViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.LandscapeTableViewController;
+import com.melsaro.mobilepoker.ui.table.controllers.MuteChatController;
 import com.melsaro.mobilepoker.ui.table.controllers.PortraitGameControlsViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.PortraitTableViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.RabbitHuntingViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.RegularPortraitBuyChipsViewController;
+import com.melsaro.mobilepoker.ui.table.controllers.RegularPortraitTableAdditionalInfoViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.SitOutViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.StraddleViewController;
+import com.melsaro.mobilepoker.ui.table.controllers.TableAdditionalInfoViewController;
 import com.melsaro.mobilepoker.ui.table.controllers.TableViewController;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerBidAction;
 import com.melsaro.mobilepoker.ui.table.data.CardConfig;
@@ -111,7 +120,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         StraddleCallback, RabbitHuntingCallback, DealerBountyCallback, JackpotCallback, WaitListCallback,
         GestureCallback, RefreshCallback, CardSortCallback, ShowEmptySeatsCallback, PlayerInfoCallback,
         PreferencesCallback, HandReplayCallback, TripleDrawTableCallback, PerformActionCallback,
-        TimeBankCallback, PlayerCallTimeCallback, HandHistoryCallback, AntiBotCallback {
+        TimeBankCallback, PlayerCallTimeCallback, HandHistoryCallback, AntiBotCallback, ChatMessageCallback {
 
     private TableViewController tableViewController = new TableViewController.Null();
     private GameControlsController gameControlsController;
@@ -126,6 +135,8 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     private HandHistoryUIController handHistoryUIController = new HandHistoryUIController.Null();
     private final RecentBarViewController recentBarViewController = new RecentBarViewController(false, this);
     private final GestureController gestureController = new GestureController();
+    private TableAdditionalInfoViewController tableAdditionalInfoViewController = new TableAdditionalInfoViewController.Null();
+    private EmoticonMediaGifController emoticonMediaGifController = new EmoticonMediaGifController.Null();
 
     @Nullable
     private PokerData pokerData;
@@ -151,12 +162,14 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             buyChipsViewController = new LandscapeBuyChipsViewController();
             tableSettingsViewController = new LandscapeTableSettingsViewController();
             handHistoryUIController = new LandscapeTableHandHistoryUIController();
+            tableAdditionalInfoViewController = new LandscapeTableAdditionalInfoViewController();
         } else {
             tableViewController = new PortraitTableViewController();
             gameControlsController = new PortraitGameControlsViewController();
             buyChipsViewController = new RegularPortraitBuyChipsViewController();
             tableSettingsViewController = new PortraitTableSettingsViewController();
             handHistoryUIController = new PortraitTableHandHistoryUIController();
+            tableAdditionalInfoViewController = new RegularPortraitTableAdditionalInfoViewController();
         }
     }
 
@@ -172,6 +185,8 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         waitListUITableController.init(this);
         recentBarViewController.init();
         gestureController.init(this, GestureController.getSwipeToMoveStatus(this));
+        tableAdditionalInfoViewController.init(this);
+        emoticonMediaGifController = new EmoticonMediaGifController(this);
     }
 
     /**
@@ -208,6 +223,12 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        emoticonMediaGifController.release();
+    }
+
+    @Override
     public void onBackPressed() {
         if (drawerManager.isDrawerOpen()) {
             drawerManager.closeDrawer();
@@ -233,6 +254,8 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             waitListUITableController.updateWaitList(tableData, tableData.getMyData() == null);
         }
         tableSettingsViewController.setupTableR2TControls(tableData);
+        tableAdditionalInfoViewController.setButtonsVisibilityAndListener(tableData);
+        updateTableInfoData(tableData);
         if (pokerData != null) {
             historyTableController.setVisibility(tableData, tableData.getMyData(), pokerData.getSettings());
         }
@@ -483,14 +506,18 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
             return;
         }
         TournamentSummaries summaries = (TournamentSummaries) tableData.getTableSummariesData();
-        long pauseDuration = tableData.getPlayerRebuyData() != null ? tableData.getPlayerRebuyData().getPauseDuration() : 0;
+        // ReBuyDialog counts the offer's time in seconds; the pause is given in whole minutes.
+        long pauseSeconds = tableData.getPlayerRebuyData() != null ? tableData.getPlayerRebuyData().getPauseDuration() * 60 : 0;
         ReBuyDialog.showReBuyDialog(getSupportFragmentManager(), summaries.getId(), tableData.getTableInformation().getId(),
-                System.currentTimeMillis() + pauseDuration * 1000, summaries.getBreakEndIn(), summaries, summaries.getBreakEndTimestamp());
+                System.currentTimeMillis() + pauseSeconds * 1000, summaries.getBreakEndIn(), summaries, summaries.getBreakEndTimestamp(), pauseSeconds);
     }
 
     @Override
     public void updateTableInfoData(TableData tableData) {
         tableViewController.updateTableInfoData(tableData);
+        if (tableData.isTournament()) {
+            tableAdditionalInfoViewController.updateData((TournamentSummaries) tableData.getTableSummariesData(), tableData.getMyId(), tableData.getCurrencyData());
+        }
     }
 
     @Override
@@ -713,6 +740,38 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     @Override
     public void onPlayersCallTimeStatusChanged(TableData tableData) {
         tableViewController.playersCallTimeStatusChanged(tableData);
+    }
+
+    /**
+     * Chat over the sender's seat: plain text unless chat is hidden, an emoticon unless its kind
+     * (GIF or bubble) is hidden, with its sound unless that kind is muted.
+     */
+    @Override
+    public void chatMessage(ChatData message, boolean isPrivateMessage) {
+        boolean isGif = message.getEmoticonInfo() != null && !message.getEmoticonInfo().isText();
+        if (message.getEmoticonInfo() != null && (isGif ? MuteChatController.isDisableGif() : MuteChatController.isDisableBubble())) {
+            return;
+        }
+        tableViewController.chatMessageArrived(message, MuteChatController.isDisableChat());
+        ImageView emoticonView = tableViewController.getEmoticonImageView(message);
+        if (message.getEmoticonInfo() != null && emoticonView != null) {
+            emoticonMediaGifController.setVolume((isGif ? MuteChatController.isMuteGif() : MuteChatController.isMuteBubble())
+                    ? 0 : getTableSettingsStorage().getSoundsVolume());
+            emoticonMediaGifController.playEmoticon(emoticonView, message, new EmoticonMediaGifController.Callback() {
+                @Override
+                public void onPlay() {
+                }
+
+                @Override
+                public void onStop() {
+                    tableViewController.hideEmoticon(message);
+                }
+            }, isGif);
+        }
+    }
+
+    @Override
+    public void cannotSendMessage(ChatError chatError, int type) {
     }
 
     @Override

@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.dialogs.mix_table.MixTableDetailsDialog;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivityTest;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +49,10 @@ public class PokerTableActivityTest {
         return joinTable(session, session.lobby().get(), name);
     }
 
-    /** Clicks the ring table of that name in the shown lobby and opens the table screen it starts. */
+    /**
+     * Clicks the ring table of that name in the shown lobby (a mixed table shows its variants
+     * first, whose take-seat button joins) and opens the table screen it starts.
+     */
     static PokerTableActivity joinTable(AppSession session, LobbyActivity lobby, String name) throws Exception {
         LobbyActivityTest.selectTab(lobby, R.string.lobby_tab_ring);
         View[] row = new View[1];
@@ -56,9 +61,23 @@ public class PokerTableActivityTest {
             row[0] = (View) row[0].getParent();
         }
         row[0].findViewById(R.id.ring_lobby_item_container).performClick();
+        session.idle();
+        MixTableDetailsDialog variants = AppSession.shown(lobby, MixTableDetailsDialog.class);
+        if (variants != null) {
+            variants.getDialog().findViewById(R.id.takeSeatButton).performClick();
+        }
         PokerTableActivity table = session.open(PokerTableActivity.class, session.expectStarted(PokerTableActivity.class));
         session.waitFor(() -> findText(table.getRootView(), "Carlos") != null, 5000);
         return table;
+    }
+
+    /** The seat (player view) that shows the given text. */
+    static PlayerView seatShowing(PokerTableActivity table, String text) {
+        View view = findText(table.getRootView(), text);
+        while (!(view instanceof PlayerView)) {
+            view = (View) view.getParent();
+        }
+        return (PlayerView) view;
     }
 
     /** The shown view under root with the given text, or null. */

@@ -7,16 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import android.preference.PreferenceManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.table.chat.ChatFragment;
 import com.melsaro.mobilepoker.ui.table.chat.MuteChatFragment;
 import com.melsaro.mobilepoker.ui.table.chat.QuickChatFragment;
-import com.melsaro.mobilepoker.ui.table.controllers.MuteChatController;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
@@ -106,15 +105,22 @@ public class TableDrawerTest {
     }
 
     @Test
-    public void muteTabHidesGifs() throws Exception {
+    public void chatHiddenInTheMuteTabIsNotListed() throws Exception {
         table.findViewById(R.id.tableChat).performClick();
         showChatPage(MuteChatFragment.class);
         session.idle();
+        table.findViewById(R.id.dontShowClassicChat).performClick();
+        showChatPage(ChatFragment.class);
+        session.idle();
 
-        table.findViewById(R.id.dontShowGifCheckBox).performClick();
+        session.pushServerMessages("{\"MsgType\":1001,\"IdTable\":1,\"IdPlayer\":2002,\"Text\":\"nice hand\",\"PlayerData\":{\"PlayerId\":2002,\"Name\":\"Carlos\"}}");
 
-        assertTrue(MuteChatController.isDisableGif());
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(table).getBoolean("mute_gif_pref", false));
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getActiveTable().getChatHistory().size() == 1, 5000));
+        assertEquals(0, ((RecyclerView) table.findViewById(R.id.chat_recycler_view)).getAdapter().getItemCount());
+        // The switch is kept in a static field, which outlives this test: it is turned off again.
+        showChatPage(MuteChatFragment.class);
+        session.idle();
+        table.findViewById(R.id.dontShowClassicChat).performClick();
     }
 
     @Test

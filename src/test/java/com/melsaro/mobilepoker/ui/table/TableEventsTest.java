@@ -43,8 +43,9 @@ import org.robolectric.annotation.Config;
 /**
  * Events that the server pushes to an open table screen (the stand-in pushes them here): at my
  * Daily Turbo table (tournament 103, table 7), opened from the tournament's details as the app
- * opens it; at the ring table Springfield, an offer to re-enter the Sunday Million (101) and a
- * rabbit-hunt offer. The screen is tall enough for the lobby to show every tournament row.
+ * opens it, and my move to its table 8; at the ring table Springfield, an offer to re-enter the
+ * Sunday Million (101), a rabbit-hunt offer, a chat message and a bounty award. The screen is
+ * tall enough for the lobby to show every tournament row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -76,8 +77,9 @@ public class TableEventsTest {
     @Test
     public void rebuyOfferIsShownAndTakingItClosesIt() throws Exception {
         PokerTableActivity table = openMyTournamentTable();
-        ReBuyDialog offer = pushAndWaitFor(table, "{\"MsgType\":59,\"IdTable\":7,\"Value2\":1,\"Values\":[1001]}", ReBuyDialog.class);
-        assertNotNull(offer);
+        ReBuyDialog offer = pushAndWaitFor(table, "{\"MsgType\":59,\"IdTable\":7,\"Value2\":2,\"Values\":[1001]}", ReBuyDialog.class);
+        TextView timeLeft = offer.getDialog().findViewById(R.id.timeToBuyTextView);
+        assertTrue(session.waitFor(() -> timeLeft.getText().toString().matches("Time left to buy: (60|59) s"), 3000));
 
         offer.getDialog().findViewById(R.id.rebuyDialogRebuyBtn).performClick();
 
@@ -105,14 +107,47 @@ public class TableEventsTest {
     }
 
     @Test
-    public void spinAndGoMultiplierIsRevealed() throws Exception {
+    public void spinAndGoMultiplierIsRevealedOverARebuyOffer() throws Exception {
         PokerTableActivity table = openMyTournamentTable();
+        pushAndWaitFor(table, "{\"MsgType\":59,\"IdTable\":7,\"Value2\":2,\"Values\":[1001]}", ReBuyDialog.class);
 
         SpinAndGoSpinnerDialog reel = pushAndWaitFor(table, "{\"MsgType\":65,\"IdTournament\":103,\"Value\":10,\"Values\":[2,3,5]}", SpinAndGoSpinnerDialog.class);
 
         assertNotNull(reel);
         List<?> items = ((ListRecyclerAdapter<?>) ((RecyclerView) reel.getDialog().findViewById(R.id.multipliersRecyclerView)).getAdapter()).getList();
         assertEquals("X10", items.get(items.size() - 1).toString());
+    }
+
+    @Test
+    public void movedToAnotherTableOfMyTournamentOpensIt() throws Exception {
+        openMyTournamentTable();
+
+        session.pushServerMessages("{\"MsgType\":56,\"IdTournament\":103,\"IdPlayer\":1001,\"IdTable\":7,\"Value\":8}");
+
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getActiveTableId() == 8
+                && session.service.getPokerData().getTableData(8) != null, 5000));
+    }
+
+    @Test
+    public void chatMessageForMyTableIsShownOverTheSendersSeat() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+
+        session.pushServerMessages("{\"MsgType\":1001,\"IdTable\":1,\"IdPlayer\":2002,\"Text\":\"nice hand\",\"PlayerData\":{\"PlayerId\":2002,\"Name\":\"Carlos\"}}");
+
+        assertTrue(session.waitFor(() -> PokerTableActivityTest.findText(table.getRootView(), "nice hand") != null, 5000));
+        assertEquals(2002, PokerTableActivityTest.seatShowing(table, "nice hand").getPlayerId());
+    }
+
+    @Test
+    public void bountyAwardedToAPlayerShowsHisNewStackOnHisSeat() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+        TextView stack = PokerTableActivityTest.seatShowing(table, "Carlos").findViewById(R.id.playerBalance);
+        String before = stack.getText().toString();
+
+        session.pushServerMessages("{\"MsgType\":69,\"IdTable\":1,\"IdPlayer\":2002,\"Value\":500,\"Value2\":10000,\"Value3\":0}");
+
+        assertTrue(session.waitFor(() -> !before.equals(stack.getText().toString()), 5000));
+        assertEquals(10000, session.service.getPokerData().getActiveTable().getPlayer(2002).getMoney());
     }
 
     @Test

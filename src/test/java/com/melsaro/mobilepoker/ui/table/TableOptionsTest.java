@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
+import com.melsaro.mobilepoker.ui.dialogs.mix_table.MixTableDetailsDialog;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerSwitch;
 
@@ -23,8 +24,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Table options at the stand-in's ring tables, joined from the lobby: show or muck and a jackpot
- * at Springfield, straddle at Ogdenville (a straddle table), the wait list at Capital City (full).
- * The screen is tall enough for the lobby to show every ring table.
+ * at Springfield, straddle at Ogdenville (a straddle table), the wait list at Capital City (full),
+ * the rotation of the mixed table Brockway. The screen is tall enough for the lobby to show
+ * every ring table.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -91,7 +93,7 @@ public class TableOptionsTest {
                 && PokerTableActivityTest.findText(shadowOf(session.app).getLatestPopupWindow().getContentView(), "Carlos") != null, 5000));
     }
 
-    /** North Haverbrook, a 2-7 triple draw table, is the last ring table of the lobby. */
+    /** North Haverbrook, a 2-7 triple draw table, is low in the lobby's ring list. */
     @Test
     @Config(qualifiers = "h1200dp")
     public void replacingASelectedCardDrawsANewOne() throws Exception {
@@ -107,5 +109,18 @@ public class TableOptionsTest {
         replaceSelected.performClick();
 
         assertTrue(session.waitFor(() -> drawTable.getMyData().getCardDatas().get(0).getNumber() == 5, 5000));
+    }
+
+    /** Brockway, a mixed table, is the last ring table of the lobby. */
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void tappingTheInfoOfAMixedTableShowsItsRotation() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session, "Brockway");
+
+        table.findViewById(R.id.tournamentInfoView).performClick();
+
+        assertTrue(session.waitFor(() -> AppSession.shown(table, MixTableDetailsDialog.class) != null, 3000));
+        TextView rotation = AppSession.shown(table, MixTableDetailsDialog.class).getDialog().findViewById(R.id.rotateEveryTextView);
+        assertTrue(session.waitFor(() -> "Rotates every 8 hands".contentEquals(rotation.getText()), 5000));
     }
 }

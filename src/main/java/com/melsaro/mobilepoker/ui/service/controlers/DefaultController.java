@@ -143,6 +143,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.HideRabbitHuntingButtonData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.InfoTournamentData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.JackpotWonData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MTTTableAssignedData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MoveToPotData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MuteUnmutePlayerResponseData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.MutedPlayerJoinsData;
@@ -555,6 +556,9 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
                 break;
             case ServerMessageResponseType.BLIND_LEVEL:
                 handleBlindLevel(BlindLevelData.getInstance(data));
+                break;
+            case ServerMessageResponseType.MTT_TABLE_ASSIGNED:
+                handleMTTTableAssigned(MTTTableAssignedData.getInstance(data));
                 break;
             case ServerMessageResponseType.ASK_PLAYER_REBUY:
                 askPlayerReBuyData(AskPlayerRebuyData.getInstance(data));
@@ -1127,6 +1131,9 @@ public abstract class DefaultController<T extends Callback> implements ActionCon
     }
 
     protected void handleBountyRingAward(BountyRingData data) {
+    }
+
+    protected void handleMTTTableAssigned(MTTTableAssignedData data) {
     }
 
     /**

@@ -10,6 +10,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.Serve
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskPlayerAddOnData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskPlayerRebuyData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.AskShowCardData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.BountyRingData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CardDiscardData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CommunityCardsData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.DealerData;
@@ -140,6 +141,19 @@ public class TableController extends DefaultController<TableCallback> {
         player.setMoney(player.getMoney() + data.getChips());
         if (isTableActive(data.getTableId())) {
             dispatchData(callback -> callback.playerBuyChips(tableData, data));
+        }
+    }
+
+    /**
+     * SM 69 BOUNTY_RING_AWARD: the winner's new stack and the bounty left, stored before
+     * DealerBountyController shows them on the seat.
+     */
+    @Override
+    protected void handleBountyRingAward(BountyRingData data) {
+        PlayerData player = pokerData.getPlayer(data.getTableId(), data.getPlayerId());
+        if (player != null) {
+            player.setMoney(data.getPlayerMoney());
+            pokerData.getTableData(data.getTableId()).getTableInformation().setRingBounty(data.getBountyPot());
         }
     }
 

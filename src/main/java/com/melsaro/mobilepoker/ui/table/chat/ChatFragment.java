@@ -12,6 +12,7 @@ import com.melsaro.mobilepoker.ui.service.data.PokerData;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 import com.melsaro.mobilepoker.ui.stockUI.StockFragment;
 import com.melsaro.mobilepoker.ui.table.controllers.ChatUIController;
+import com.melsaro.mobilepoker.ui.table.controllers.MuteChatController;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 
 /**
@@ -72,8 +73,11 @@ public class ChatFragment extends StockFragment implements EnableChatCallback, C
 
     @Override
     public void chatMessage(ChatData chatData, boolean isTextEmoticon) {
-        // The isTextEmoticon flag is not passed on. The controller receives only the ChatData.
-        chatUIController.messageArrived(chatData);
+        // The isTextEmoticon flag is not passed on. The controller receives only the ChatData;
+        // plain text is left out while the mute tab hides the chat.
+        if (chatData.getEmoticonInfo() != null || !MuteChatController.isDisableChat()) {
+            chatUIController.messageArrived(chatData);
+        }
     }
 
     @Override
