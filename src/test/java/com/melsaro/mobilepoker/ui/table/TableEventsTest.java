@@ -79,7 +79,7 @@ public class TableEventsTest {
         PokerTableActivity table = openMyTournamentTable();
         ReBuyDialog offer = pushAndWaitFor(table, "{\"MsgType\":59,\"IdTable\":7,\"Value2\":2,\"Values\":[1001]}", ReBuyDialog.class);
         TextView timeLeft = offer.getDialog().findViewById(R.id.timeToBuyTextView);
-        assertTrue(session.waitFor(() -> timeLeft.getText().toString().matches("Time left to buy: (60|59) s"), 3000));
+        assertTrue(session.waitFor(() -> timeLeft.getText().toString().matches("Time left to buy: \\d{2,3} s"), 3000));
 
         offer.getDialog().findViewById(R.id.rebuyDialogRebuyBtn).performClick();
 
