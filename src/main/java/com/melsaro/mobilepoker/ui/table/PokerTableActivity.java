@@ -508,8 +508,10 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         TournamentSummaries summaries = (TournamentSummaries) tableData.getTableSummariesData();
         // ReBuyDialog counts the offer's time in seconds; the pause is given in whole minutes.
         long pauseSeconds = tableData.getPlayerRebuyData() != null ? tableData.getPlayerRebuyData().getPauseDuration() * 60 : 0;
+        // The rebuy's end and the break's end are compared as times in milliseconds.
+        long now = System.currentTimeMillis();
         ReBuyDialog.showReBuyDialog(getSupportFragmentManager(), summaries.getId(), tableData.getTableInformation().getId(),
-                System.currentTimeMillis() + pauseSeconds * 1000, summaries.getBreakEndIn(), summaries, summaries.getBreakEndTimestamp(), pauseSeconds);
+                now + pauseSeconds * 1000, now + summaries.getBreakEndIn() * 1000L, summaries, summaries.getBreakEndTimestamp(), pauseSeconds);
     }
 
     @Override
