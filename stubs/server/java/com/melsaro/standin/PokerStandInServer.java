@@ -666,6 +666,19 @@ public class PokerStandInServer {
                     }
                     variables.put("BidType", nodes.numberNode(type));
                     variables.put("BidAmount", nodes.numberNode(Math.max(amount, 0)));
+                    // The turn passes to the next player seated after mine, or back to me when alone.
+                    variables.put("NextPlayer", variables.get("PlayerId"));
+                    variables.put("NextPlayerBalance", nodes.numberNode(stacks.getOrDefault(tableId, 0L)));
+                    ArrayNode players = players(tableId, variables);
+                    int seat = seats.getOrDefault(tableId, -1);
+                    for (int i = 1; i <= players.size(); i++) {
+                        JsonNode next = players.path((seat + i + players.size()) % players.size());
+                        if (next.isObject() && next.path("PlayerId").asLong() != variables.get("PlayerId").asLong()) {
+                            variables.put("NextPlayer", next.path("PlayerId"));
+                            variables.put("NextPlayerBalance", next.path("Money"));
+                            break;
+                        }
+                    }
                     break;
                 }
                 case REPLACE_CARDS: {
