@@ -104,14 +104,19 @@ public class LobbyAccountTest {
         assertFalse(session.service.getPokerConnection().isUserLoggedIn());
     }
 
-    @Test
-    public void selfExclusionFromTheDrawerLogsOut() throws Exception {
+    /** Opens self-exclusion from the lobby's drawer, ticks the explanation and types the password. */
+    private SelfExcludeActivity openSelfExclusion(String password) throws Exception {
         LobbyActivity lobby = session.lobby().get();
-
         lobby.findViewById(R.id.navigation_item_self_exclusion).performClick();
         SelfExcludeActivity exclude = session.open(SelfExcludeActivity.class, session.expectStarted(SelfExcludeActivity.class));
         ((CheckBox) exclude.findViewById(R.id.explanationCheckBox)).setChecked(true);
-        ((PokerEditText) exclude.findViewById(R.id.passwordEditText)).setText("secret1");
+        ((PokerEditText) exclude.findViewById(R.id.passwordEditText)).setText(password);
+        return exclude;
+    }
+
+    @Test
+    public void selfExclusionFromTheDrawerLogsOut() throws Exception {
+        SelfExcludeActivity exclude = openSelfExclusion("secret1");
         assertTrue(exclude.findViewById(R.id.confirmButton).isEnabled());
         exclude.findViewById(R.id.confirmButton).performClick();
 
@@ -122,12 +127,7 @@ public class LobbyAccountTest {
 
     @Test
     public void selfExclusionWithAWrongPasswordIsRefused() throws Exception {
-        LobbyActivity lobby = session.lobby().get();
-
-        lobby.findViewById(R.id.navigation_item_self_exclusion).performClick();
-        SelfExcludeActivity exclude = session.open(SelfExcludeActivity.class, session.expectStarted(SelfExcludeActivity.class));
-        ((CheckBox) exclude.findViewById(R.id.explanationCheckBox)).setChecked(true);
-        ((PokerEditText) exclude.findViewById(R.id.passwordEditText)).setText("wrong1");
+        SelfExcludeActivity exclude = openSelfExclusion("wrong1");
         exclude.findViewById(R.id.confirmButton).performClick();
 
         String wrong = exclude.getString(R.string.wrong_password);

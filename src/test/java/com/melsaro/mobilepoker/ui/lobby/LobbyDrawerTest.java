@@ -71,13 +71,19 @@ public class LobbyDrawerTest {
         assertNotNull(findText(drawer, "128"));
     }
 
-    @Test
-    public void joiningAClubShowsItsInfoAndLeavingShowsTheJoinButton() throws Exception {
+    /** Types the club's name in the lobby's join dialog and presses join. */
+    private LobbyActivity joinClub(String name) throws Exception {
         LobbyActivity lobby = session.lobby().get();
         lobby.findViewById(R.id.join_club).performClick();
         DialogFragment join = dialog(lobby, "JoinClubDialog");
-        ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText("Aces");
+        ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText(name);
         join.getDialog().findViewById(R.id.join).performClick();
+        return lobby;
+    }
+
+    @Test
+    public void joiningAClubShowsItsInfoAndLeavingShowsTheJoinButton() throws Exception {
+        LobbyActivity lobby = joinClub("Aces");
         assertNotNull(dialog(lobby, "JoinClubCongratsDialog"));
         View clubInfo = lobby.findViewById(R.id.edit_club_info);
         assertEquals(View.VISIBLE, clubInfo.getVisibility());
@@ -90,11 +96,7 @@ public class LobbyDrawerTest {
 
     @Test
     public void joiningAClubTheServerDoesNotKnowShowsNoResults() throws Exception {
-        LobbyActivity lobby = session.lobby().get();
-        lobby.findViewById(R.id.join_club).performClick();
-        DialogFragment join = dialog(lobby, "JoinClubDialog");
-        ((PokerEditText) join.getDialog().findViewById(R.id.club_name)).setText("Nowhere");
-        join.getDialog().findViewById(R.id.join).performClick();
+        LobbyActivity lobby = joinClub("Nowhere");
         DialogFragment noResults = dialog(lobby, "JoinClubNoResultsDialog");
         assertEquals("\"Nowhere\"", ((TextView) noResults.getDialog().findViewById(R.id.club_name)).getText().toString());
     }

@@ -87,11 +87,7 @@ public class PlayerInfoTest {
         String argb = NoteColor.getNoteColors().get(11).getArgb();
         assertTrue(session.waitFor(() -> session.server.received().stream().anyMatch(request ->
                 request.path("Request").asInt() == 608 && argb.equals(request.path("Str1").asText())), 5000));
-        View seat = PokerTableActivityTest.findText(table.getRootView(), "Bella");
-        while (!(seat instanceof PlayerView)) {
-            seat = (View) seat.getParent();
-        }
-        PlayerView bella = (PlayerView) seat;
+        PlayerView bella = PokerTableActivityTest.seatShowing(table, "Bella");
         assertTrue(session.waitFor(() -> "Bluffs on the river".equals(bella.getNote()), 5000));
     }
 }
