@@ -110,6 +110,7 @@ public class PokerStandInServer {
     private static final int SM_PLAYER_BALANCE = 1003;
     private static final int SM_ERROR = 1300;
     private static final int PASSWORD_MISMATCH = 70;
+    private static final int PLAY_NOW_ALREADY_SITTING = 33;
     private static final int REFERRAL_SET = 1;
     private static final int REFERRAL_NOT_FOUND = 3;
     private static final long VIRTUAL_CURRENCY = 255;
@@ -137,6 +138,7 @@ public class PokerStandInServer {
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final Set<WebSocket> sockets = ConcurrentHashMap.newKeySet();
     private final List<JsonNode> received = new CopyOnWriteArrayList<>();
+    private final Set<String> selfExcluded = ConcurrentHashMap.newKeySet();
     private MockWebServer server;
     private volatile String password;
 
@@ -274,13 +276,13 @@ public class PokerStandInServer {
             try {
                 switch (path) {
                     case "/ws":
-                        return new MockResponse().withWebSocketUpgrade(new Session());
+                        return new MockResponse().withWebSocketUpgrade(new Session(host(request)));
                     case "/ApiGame/GameSettings":
-                        return json(data.get("game_settings"));
+                        return json(fill(data.get("game_settings"), Map.of("Host", TextNode.valueOf(host(request)))));
                     case "/api/clientappthemes/list":
                         return json(data.get("themes"));
                     case "/ApiGame/GameToken":
-                        return json(gameToken(body(request), request.getHeader("Host")));
+                        return json(gameToken(body(request), host(request)));
                     case "/ApiGame/RequestSecurityCode":
                         return json(requestSecurityCode(body(request)));
                     case "/ApiGame/ResetPasswordWithSecurityCode":
@@ -320,6 +322,14 @@ public class PokerStandInServer {
             return new MockResponse().setResponseCode(404);
         }
 
+        /**
+         * The address the app reached this stand-in at, for the addresses it is sent back.
+         */
+        private String host(RecordedRequest request) {
+            String host = request.getHeader("Host");
+            return host != null ? host : "127.0.0.1:" + getPort();
+        }
+
         private JsonNode body(RecordedRequest request) throws IOException {
             return mapper.readTree(request.getBody().readUtf8());
         }
@@ -333,11 +343,14 @@ public class PokerStandInServer {
         if (!password.equals(body.path("password").asText())) {
             return user.path("errors").path("wrongPassword");
         }
+        if (selfExcluded.contains(user.path("username").asText())) {
+            return user.path("errors").path("selfExcluded");
+        }
         String token = UUID.randomUUID().toString();
         tokens.add(token);
         ObjectNode answer = JsonNodeFactory.instance.objectNode();
         answer.put("token", token);
-        answer.put("url", "ws://" + (host != null ? host : "127.0.0.1:" + getPort()) + "/ws");
+        answer.put("url", "ws://" + host + "/ws");
         return answer;
     }
 
@@ -483,8 +496,11 @@ public class PokerStandInServer {
         private final ArrayNode gifts;
         private final ArrayNode rafBonuses;
         private boolean connected;
+        private String club = "";
+        private final String host;
 
-        Session() {
+        Session(String host) {
+            this.host = host;
             for (JsonNode balance : user().path("balances")) {
                 balances.put(balance.path("Currency").asLong(), balance.path("Value").asLong());
                 accountTypes.put(balance.path("Currency").asLong(), balance.path("Type").asLong());
@@ -552,8 +568,8 @@ public class PokerStandInServer {
         /**
          * Keeps what later answers show: balances, the stack and seat on each table, the wait
          * lists joined, the last bet on each table, the profile with its preferences and notes,
-         * the password, the transaction history and the gifts not unlocked. Adds the values the
-         * templates read.
+         * the password, the transaction history, the gifts not unlocked and the club joined. Adds
+         * the values the templates read.
          */
         private void apply(int code, JsonNode request, Map<String, JsonNode> variables) {
             JsonNodeFactory nodes = JsonNodeFactory.instance;
@@ -595,6 +611,25 @@ public class PokerStandInServer {
                 case TAKE_SEAT:
                     seats.put(tableId, request.path("Value").asInt());
                     break;
+                case JOIN_PLAY_NOW_TABLE: {
+                    // The player takes the first free seat with the package's buy-in (TakeSeatDefault
+                    // big blinds of twice the blind), as TakeSeat and BuyChips do; one already
+                    // seated there is refused.
+                    boolean sitting = seats.containsKey(tableId);
+                    variables.put("PlayNowError", nodes.numberNode(sitting ? PLAY_NOW_ALREADY_SITTING : 0));
+                    if (!sitting) {
+                        ArrayNode players = players(tableId, variables);
+                        int seat = 0;
+                        while (players.path(seat).isObject()) {
+                            seat++;
+                        }
+                        seats.put(tableId, seat);
+                        long buyIn = table.path("TakeSeatDefault").asLong() * 2 * table.path("Blind").asLong();
+                        balances.merge(currency, -buyIn, Long::sum);
+                        stacks.merge(tableId, buyIn, Long::sum);
+                    }
+                    break;
+                }
                 case TABLE_SET_WAITING: {
                     if (request.path("Value2").asInt() == 1) {
                         waiting.add(tableId);
@@ -626,14 +661,25 @@ public class PokerStandInServer {
                     ((ObjectNode) profile.path("MemberPreference").path(code == SET_PLAYER_NOTE ? "PlayerNotes" : "PlayerColor"))
                             .put(request.path("Value").asText(), request.path("Str1").asText());
                     break;
-                case SELF_EXCLUDE:
-                    variables.put("SelfExcludeError", nodes.numberNode(password.equals(request.path("Str1").asText()) ? 0 : PASSWORD_MISMATCH));
+                case SELF_EXCLUDE: {
+                    // A confirmed exclusion refuses the player's logins for as long as the stand-in runs.
+                    boolean confirmed = password.equals(request.path("Str1").asText());
+                    variables.put("SelfExcludeError", nodes.numberNode(confirmed ? 0 : PASSWORD_MISMATCH));
+                    if (confirmed) {
+                        selfExcluded.add(user().path("username").asText());
+                    }
                     break;
+                }
                 case ACCOUNT_SET_REFERRAL: {
-                    // An empty club name leaves the club, which the app reads from a reply without one.
-                    String club = request.path("Str1").asText();
-                    boolean found = club.isEmpty() || !lookup("lobby.Clubs[Name=Str1]", variables).isMissingNode();
+                    // An empty club name leaves the club, which the app reads from a reply without one;
+                    // leaving one that the player was in sends the lobby's lists again.
+                    String name = request.path("Str1").asText();
+                    boolean found = name.isEmpty() || !lookup("lobby.Clubs[Name=Str1]", variables).isMissingNode();
                     variables.put("ReferralResult", nodes.numberNode(found ? REFERRAL_SET : REFERRAL_NOT_FOUND));
+                    variables.put("LeftClub", nodes.numberNode(name.isEmpty() && !club.isEmpty() ? 1 : 0));
+                    if (found) {
+                        club = name;
+                    }
                     break;
                 }
                 case WITHDRAWAL: {
@@ -812,6 +858,7 @@ public class PokerStandInServer {
                     break;
             }
             variables.put("Table", table);
+            variables.put("Host", nodes.textNode(host));
             variables.put("Tournament", tournament(request));
             for (String list : TOURNAMENT_LISTS) {
                 ArrayNode summaries = nodes.arrayNode();

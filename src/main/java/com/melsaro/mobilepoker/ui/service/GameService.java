@@ -471,11 +471,13 @@ public class GameService extends Service implements PokerConnectionChangeListene
         }
 
         /**
-         * My move to another table of my tournament opens that table, as "View my table" does.
+         * My move to another table of my tournament opens that table, as "View my table" does. The
+         * server has already moved me, so the old table is dropped without a LeaveTable request.
          */
         @Override
         protected void handleMTTTableAssigned(MTTTableAssignedData data) {
             if (pokerData.getMemberProfile() != null && data.getIdPlayer() == pokerData.getMemberProfile().getId()) {
+                pokerData.leaveTable(data.getIdTableOld());
                 sendMessage(TableDetailsRequest.create(data.getIdTable()));
                 sendMessage(JoinTableRequest.create(data.getIdTable()));
                 localRequestHandler.handleRequest(LocalSwitchTableRequest.create(data.getIdTable()));

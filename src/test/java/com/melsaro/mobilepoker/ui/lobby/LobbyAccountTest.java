@@ -27,6 +27,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.changePassword.ChangePasswordActivity;
 import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
 import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
+import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.selfExclude.SelfExcludeActivity;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
@@ -91,8 +92,14 @@ public class LobbyAccountTest {
         assertTrue(session.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast()), 20000));
     }
 
+    /** Opens the launcher that a logout started, then its login screen, and logs in there again. */
+    private void logInAgain(Intent launcher) throws Exception {
+        session.open(LauncherActivity.class, launcher);
+        AppSession.logIn(session.open(LoginActivity.class, session.expectStarted(LoginActivity.class)), "player1", "secret1");
+    }
+
     @Test
-    public void logoutFromTheDrawerReturnsToTheLauncher() throws Exception {
+    public void logoutFromTheDrawerReturnsToTheLauncherAndLoggingInAgainReachesTheLobby() throws Exception {
         LobbyActivity lobby = session.lobby().get();
 
         lobby.findViewById(R.id.navigation_item_logout).performClick();
@@ -100,8 +107,11 @@ public class LobbyAccountTest {
         DialogFragment dialog = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(LogoutDialog.class.getName());
         dialog.getDialog().findViewById(R.id.logout).performClick();
 
-        session.expectStarted(LauncherActivity.class);
+        Intent launcher = session.expectStarted(LauncherActivity.class);
         assertFalse(session.service.getPokerConnection().isUserLoggedIn());
+
+        logInAgain(launcher);
+        session.expectStarted(LobbyActivity.class);
     }
 
     /** Opens self-exclusion from the lobby's drawer, ticks the explanation and types the password. */
@@ -115,13 +125,18 @@ public class LobbyAccountTest {
     }
 
     @Test
-    public void selfExclusionFromTheDrawerLogsOut() throws Exception {
+    public void selfExclusionFromTheDrawerLogsOutAndRefusesTheNextLogin() throws Exception {
         SelfExcludeActivity exclude = openSelfExclusion("secret1");
         assertTrue(exclude.findViewById(R.id.confirmButton).isEnabled());
         exclude.findViewById(R.id.confirmButton).performClick();
 
-        session.expectStarted(LauncherActivity.class);
+        Intent launcher = session.expectStarted(LauncherActivity.class);
         assertEquals("You have been successfully self excluded.", ShadowToast.getTextOfLatestToast());
+        assertFalse(session.service.getPokerConnection().isUserLoggedIn());
+
+        logInAgain(launcher);
+        String excluded = exclude.getString(R.string.login_self_exclusion);
+        assertTrue(session.waitFor(() -> excluded.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(session.service.getPokerConnection().isUserLoggedIn());
     }
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.about.AboutActivity;
+import com.melsaro.mobilepoker.ui.table.data.TableType;
 import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 
 import org.junit.After;
@@ -82,7 +83,7 @@ public class LobbyDrawerTest {
     }
 
     @Test
-    public void joiningAClubShowsItsInfoAndLeavingShowsTheJoinButton() throws Exception {
+    public void joiningAClubShowsItsInfoAndLeavingShowsTheJoinButtonAndTheTables() throws Exception {
         LobbyActivity lobby = joinClub("Aces");
         assertNotNull(dialog(lobby, "JoinClubCongratsDialog"));
         View clubInfo = lobby.findViewById(R.id.edit_club_info);
@@ -92,6 +93,7 @@ public class LobbyDrawerTest {
         clubInfo.findViewById(R.id.info).performClick();
         shadowOf(session.app).getLatestPopupWindow().getContentView().findViewById(R.id.leave_club).performClick();
         assertTrue(session.waitFor(() -> lobby.findViewById(R.id.join_club).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(session.waitFor(() -> session.service.getPokerData().getTableSummariesDataList(TableType.RING).size() == 6, 5000));
     }
 
     @Test

@@ -12,11 +12,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.melsaro.mobilepoker.AppSession;
 import com.melsaro.mobilepoker.R;
@@ -32,6 +34,7 @@ import com.melsaro.mobilepoker.ui.table.dialogs.AntiBotDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.ReBuyDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.SpinAndGoSpinnerDialog;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.After;
@@ -39,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Events that the server pushes to an open table screen (the stand-in pushes them here): at my
@@ -129,6 +134,7 @@ public class TableEventsTest {
 
         assertTrue(session.waitFor(() -> session.service.getPokerData().getActiveTableId() == 8
                 && session.service.getPokerData().getTableData(8) != null, 5000));
+        assertFalse(session.service.getPokerData().getTableIds().contains(7));
     }
 
     @Test
@@ -139,6 +145,18 @@ public class TableEventsTest {
 
         assertTrue(session.waitFor(() -> PokerTableActivityTest.findText(table.getRootView(), "nice hand") != null, 5000));
         assertEquals(2002, PokerTableActivityTest.seatShowing(table, "nice hand").getPlayerId());
+    }
+
+    @Test
+    public void gifEmoticonIsShownOverTheSendersSeat() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+        ImageView emoticon = PokerTableActivityTest.seatShowing(table, "Carlos").getEmoticonImageView();
+        // The emoticon has no sound; as on a device, the empty path cannot be opened.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException());
+
+        session.pushServerMessages("{\"MsgType\":1001,\"IdTable\":1,\"IdPlayer\":2002,\"Value\":2,\"PlayerData\":{\"PlayerId\":2002,\"Name\":\"Carlos\"}}");
+
+        assertTrue(session.waitFor(() -> emoticon.getDrawable() instanceof GifDrawable && emoticon.isShown(), 5000));
     }
 
     @Test

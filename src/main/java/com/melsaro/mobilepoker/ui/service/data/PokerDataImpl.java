@@ -61,7 +61,8 @@ import java.util.Set;
  * the objects inside are the stored ones. Lookups by id return null when nothing matches.
  * <p>
  * App-level configuration (settings, server config, skin settings and colors, themes, customized
- * buttons, card sort order) survives dropData; everything tied to the logged-in session does not.
+ * buttons, card sort order, version logs, app update data) survives dropData; everything tied to
+ * the logged-in session does not.
  */
 public class PokerDataImpl implements PokerData {
 
@@ -1342,8 +1343,6 @@ public class PokerDataImpl implements PokerData {
         depositGateways = new ArrayList<>();
         withdrawGateways = new ArrayList<>();
         casinosInfo = new ArrayList<>();
-        versionLogs = new ArrayList<>();
-        appUpdateData = null;
         handReplayData = null;
         antiBotQuestionData = null;
         gifEmoticons = new ArrayList<>();

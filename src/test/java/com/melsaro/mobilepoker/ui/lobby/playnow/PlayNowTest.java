@@ -14,11 +14,13 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
 import com.melsaro.mobilepoker.ui.lobby.LobbyActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.table.data.TableData;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The lobby's play-now tab, the first tab login opens, against the stand-in's play-now tables.
@@ -66,11 +68,26 @@ public class PlayNowTest {
     }
 
     @Test
-    public void playButtonSeatsAtAPlayNowTable() throws Exception {
+    public void playButtonSeatsAtAPlayNowTableWithTheCardsBuyIn() throws Exception {
         LobbyActivity lobby = playNowCard();
         lobby.findViewById(R.id.play_now_button).performClick();
         session.expectStarted(PokerTableActivity.class);
         assertEquals(11, session.service.getPokerData().getActiveTableId());
+        TableData table = session.service.getPokerData().getTableData(11);
+        assertEquals(10000, table.getMyData().getMoney());
+        assertTrue(session.waitFor(() -> session.balance(1) == 250000 - 10000, 5000));
+    }
+
+    @Test
+    public void playingNowAgainAtTheTableISitAtIsRefused() throws Exception {
+        LobbyActivity lobby = playNowCard();
+        lobby.findViewById(R.id.play_now_button).performClick();
+        session.expectStarted(PokerTableActivity.class);
+
+        lobby.findViewById(R.id.play_now_button).performClick();
+
+        String refused = lobby.getString(R.string.play_now_join_same_table_error);
+        assertTrue(session.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
