@@ -21,6 +21,7 @@ import com.melsaro.mobilepoker.ui.views.text.PokerEditText;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 import com.melsaro.mobilepoker.util.FormattingUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -84,7 +85,7 @@ public class CasinoCashAmountDialog extends StockAlertDialogFragment {
             // separate format error.
             if (TextUtils.isEmpty(moneyEditText.getText()) || !isNumber) {
                 Toast.makeText(getContext(), R.string.insufficient_funds, Toast.LENGTH_SHORT).show();
-            } else if ((FormattingUtil.getValueFromString(moneyEditText.getText().toString())) * currencyData.getMultiplier() > balance) {
+            } else if (BigDecimal.valueOf(FormattingUtil.getValueFromString(moneyEditText.getText().toString())).multiply(BigDecimal.valueOf(currencyData.getMultiplier())).compareTo(BigDecimal.valueOf(balance)) > 0) {
                 // Over-balance input is replaced with the full available balance, and the cursor
                 // is moved to the end of the field.
                 moneyEditText.setText(currencyData.getUserFriendlyValue(balance));

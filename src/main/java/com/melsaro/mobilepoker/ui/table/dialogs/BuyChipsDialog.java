@@ -23,6 +23,8 @@ import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 import com.melsaro.mobilepoker.util.FormattingUtil;
 import com.melsaro.mobilepoker.util.PokerLog;
 
+import java.math.BigDecimal;
+
 /**
  * Ring-game chip purchase dialog. The limits are scaled by the big blind, reduced by chips already
  * on the table, and capped by the balance.
@@ -187,15 +189,16 @@ public class BuyChipsDialog extends StockAlertDialogFragment {
             double value = FormattingUtil.getValueFromString(chipsEditText.getText().toString());
             // The input is in display units; the multiplier converts it to raw units. A value
             // above max is replaced by max instead of being sent.
-            if (currencyData.getMultiplier() * value > maxSafe) {
+            long coins = BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(currencyData.getMultiplier())).longValue();
+            if (coins > maxSafe) {
                 chipsEditText.setText(maxString);
                 chipsEditText.setSelection(chipsEditText.getText().length());
-            } else if (currencyData.getMultiplier() * value < minSafe) {
+            } else if (coins < minSafe) {
                 chipsEditText.setError("Amount smaller than the minimum.");
             } else {
-                // The fraction is truncated by the long cast. The ready status is sent after the
+                // A fraction of a raw unit is truncated. The ready status is sent after the
                 // purchase.
-                sendMessage(BuyChipsRequest.create(tableId, (long) (currencyData.getMultiplier() * value)));
+                sendMessage(BuyChipsRequest.create(tableId, coins));
                 sendMessage(ChangePlayerStatusRequest.create(tableId, PlayerStatus.READY.getValue()));
                 dismiss();
             }

@@ -9,6 +9,7 @@ import com.melsaro.mobilepoker.storage.TableSettingsPreferenceStorage;
 import com.melsaro.mobilepoker.util.FormattingUtil;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Locale;
 
 /**
@@ -291,11 +292,11 @@ public class CurrencyData implements Serializable {
 
     /**
      * Inverse of getUserFriendlyValue. For example, 1.5 with multiplier 100 gives 150 coins. The
-     * cast truncates toward zero.
+     * result truncates toward zero.
      */
     public long getValueFromUserFriendly(double userVal) {
         if (!isTournament) {
-            userVal *= multiplier;
+            return BigDecimal.valueOf(userVal).multiply(BigDecimal.valueOf(multiplier)).longValue();
         }
         return (long) userVal;
     }
