@@ -17,9 +17,9 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
 
     @Override
     public int compare(RingSummariesData dataOne, RingSummariesData dataTwo) {
-        // Used as the "sort later" result. Ties on blind within a tier give 1 rather than 0, so
-        // compare(a, b) and compare(b, a) can both be 1.
-        int one = 1;
+        // Used as the "sort later" result. Ties on blind within a tier give 0, so
+        // compare(a, b) and compare(b, a) stay consistent.
+        int one = dataOne.getBlind() == dataTwo.getBlind() ? 0 : 1;
         // One free seat means maxPlayers - playerCount == 1; for example 6 - 5 = 1.
         boolean hasOneFreeSeat = dataOne.getMaxPlayers() - dataOne.getPlayerCount() == 1;
         boolean otherHasOneFreeSeat = dataTwo.getMaxPlayers() - dataTwo.getPlayerCount() == 1;
@@ -38,7 +38,7 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
             if (dataOne.getAccessLimited() && !dataTwo.getAccessLimited()) {
                 if (hasPlayers)
                     return -1;
-            } else if (dataTwo.getAccessLimited()) {
+            } else if (dataTwo.getAccessLimited() && !dataOne.getAccessLimited()) {
                 if (otherHasPlayers)
                     return 1;
             }
@@ -83,7 +83,7 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
         else if (otherHasPlayers)
             return 1;
 
-        // Only this last tier returns 0, and only when the blinds are equal.
+        // As in the tiers above, 0 is returned only when the blinds are equal.
         if (dataOne.getBlind() == dataTwo.getBlind())
             return 0;
         if (lowerBlind)
