@@ -14,11 +14,11 @@ public class TransactionHistoryRequest extends MessageRequest {
     private TransactionHistoryRequestData data;
 
     /**
-     * The object built here is a WithdrawalCancelRequest that carries the TRANSACTION_HISTORY type
+     * The object built here is a TransactionHistoryRequest that carries the TRANSACTION_HISTORY type
      * value.
      */
     public static MessageRequest create( int filter ){
-        return new WithdrawalCancelRequest(RequestType.TRANSACTION_HISTORY.getValue(), filter);
+        return new TransactionHistoryRequest(RequestType.TRANSACTION_HISTORY.getValue(), filter);
     }
 
     public TransactionHistoryRequest(int type, int filter) {
