@@ -11,6 +11,7 @@ public class GamePauseData implements Serializable {
 
     private int idTournament;
     private long numberOfSeconds;
+    private transient long gamePauseEndTimestamp;
 
     public int getIdTournament() {
         return idTournament;
@@ -36,10 +37,13 @@ public class GamePauseData implements Serializable {
     }
 
     /**
-     * The end time is worked out again on each call from the current clock, so a later call gives
-     * a later time, e.g. 30 s gives now plus 30000.
+     * The end time is worked out once, on the first call, from the current clock and kept, so later
+     * calls give the same time, e.g. 30 s gives the first call's time plus 30000.
      */
     public long getGamePauseEndTimestamp(){
-        return numberOfSeconds * 1000 + System.currentTimeMillis();
+        if (gamePauseEndTimestamp == 0) {
+            gamePauseEndTimestamp = numberOfSeconds * 1000 + System.currentTimeMillis();
+        }
+        return gamePauseEndTimestamp;
     }
 }
