@@ -25,7 +25,7 @@ public class WebSocketClient {
 
     private final static String TAG = "WebSocketClient";
 
-    private final WebSocket webSocket;
+    private WebSocket webSocket;
     private final WebSocketMessageCallback messageCallback;
     private final WebSocketConnectionCallback connectionCallback;
 
@@ -63,6 +63,7 @@ public class WebSocketClient {
             // previous session.
             if (webSocket.getState() == WebSocketState.CLOSED || webSocket.getState() == WebSocketState.CLOSING) {
                 webSocket.clearListeners();
+                webSocket = webSocket.recreate();
                 connectionCallback.onConnectionError(ErrorType.CONNECTION_LOST);
             }
 
