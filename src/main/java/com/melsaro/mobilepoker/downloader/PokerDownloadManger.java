@@ -39,7 +39,9 @@ public class PokerDownloadManger {
       long downloadId = DownloadManagerStorage.getSavedDownloadId(context, fileName);
 
       int status = getDownloadStatus(downloadId);
-      if (status == DownloadManager.STATUS_RUNNING) {
+      if (status == DownloadManager.STATUS_RUNNING
+          || status == DownloadManager.STATUS_PAUSED
+          || status == DownloadManager.STATUS_PENDING) {
         resumeDownload(context, downloadId, isSilent);
       } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
         onComplete(context, downloadId);
