@@ -40,7 +40,8 @@ public class ThemeManager extends Resources {
 
     /**
      * These caches are static, so they are shared by every ThemeManager instance and survive
-     * replacing the manager; only a null theme id clears them.
+     * replacing the manager; the colors are cleared on every rebuild, the drawables only by a null
+     * theme id.
      */
     private static final HashMap<String, Integer> colorsHashMap = new HashMap<>();
     private static final HashMap<String, ButtonColorsVariants> buttonsColorsHashMap = new HashMap<>();
@@ -338,7 +339,10 @@ public class ThemeManager extends Resources {
      */
     private Drawable getDrawableForPath(String folder, String url, String resourceName, String extension) {
         final String path = url + folder + File.separator + resourceName + extension;
-        final BitmapDrawable bitmapDrawable = drawableAssets.get(path);
+        final BitmapDrawable bitmapDrawable;
+        synchronized (drawableAssets) {
+            bitmapDrawable = drawableAssets.get(path);
+        }
         if (bitmapDrawable == null) {
             return null;
         }
@@ -477,6 +481,7 @@ public class ThemeManager extends Resources {
             return;
         }
 
+        colorsHashMap.clear();
         final String themeBasePath = storage.getThemeBasePath();
         final String xmlPath = themeBasePath + currentThemeId + File.separator +
                 VALUES_FOLDER + File.separator + COLORS_FILE + XML_EXTENSION;
@@ -495,7 +500,9 @@ public class ThemeManager extends Resources {
 
     private void cacheDrawableAssets() {
         if (currentThemeId == null) {
-            drawableAssets.clear();
+            synchronized (drawableAssets) {
+                drawableAssets.clear();
+            }
             return;
         }
 
@@ -505,7 +512,10 @@ public class ThemeManager extends Resources {
             List<String> strings = storage.getAllFilePathsFromFolder(currentThemeId);
             for (String path : strings) {
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                drawableAssets.put(path, new BitmapDrawable(this, bitmap));
+                final BitmapDrawable drawable = new BitmapDrawable(this, bitmap);
+                synchronized (drawableAssets) {
+                    drawableAssets.put(path, drawable);
+                }
             }
         }).start();
     }
