@@ -136,12 +136,12 @@ public class ThemeAnimationUIController extends StockUIController<AnimationLocat
         DisplayMetrics metrics = new DisplayMetrics();
         stockActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        // nextInt needs a positive bound, so the GIF must be shorter than the display. For
-        // example, 1920 − 300 gives margins 0..1619.
+        // nextInt needs a positive bound, so the bound is kept at least 1 and a GIF as tall as
+        // the display sits at the top. For example, 1920 − 300 gives margins 0..1619.
         int displayHeight = metrics.heightPixels;
 
         //from 0 to (display height - animation height)
-        int yMargin = random.nextInt(displayHeight - animationHeight);
+        int yMargin = random.nextInt(Math.max(1, displayHeight - animationHeight));
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         layoutParams.setMargins(0, yMargin, 0, 0);
