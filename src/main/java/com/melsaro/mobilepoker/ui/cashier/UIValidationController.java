@@ -37,9 +37,12 @@ public class UIValidationController {
     if (regex.contains("number")) {
       resultRegex.append("[\\d/./,]");
       errorMessage = "Must be a number";
-      // Runs before the pattern match, so non-digit data reaching Long.parseLong throws
-      // NumberFormatException instead of returning false.
-      result = result && checkMinMax(regex, data);
+      // Runs before the pattern match; data that Long.parseLong rejects fails validation.
+      try {
+        result = result && checkMinMax(regex, data);
+      } catch (NumberFormatException e) {
+        result = false;
+      }
     } else if (regex.contains("any")) {
       resultRegex.append(".");
       errorMessage = "Any char";
