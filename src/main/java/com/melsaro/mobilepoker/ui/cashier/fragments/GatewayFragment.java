@@ -144,6 +144,9 @@ public abstract class GatewayFragment extends StockFragment implements GatewayCa
                 AndroidUtil.hideView(spinner);
                 AndroidUtil.showView(oneGatewayView);
                 oneGatewayView.setText(getStringTranslation(currentlySelectedGateway.getDisplayName()));
+            } else {
+                AndroidUtil.hideView(oneGatewayView);
+                AndroidUtil.showView(spinner);
             }
             setupSpinnerAdapter(gateways);
         }
@@ -256,10 +259,9 @@ public abstract class GatewayFragment extends StockFragment implements GatewayCa
     protected void submitToServer(PaymentGatewayData gatewayData) {
         long amount = getAmount(gatewayData);
         // When no amount was entered (getAmount gave 0), the currency's deposit minimum times its
-        // multiplier is sent instead, e.g. a minimum of 5 with multiplier 100 sends 500. The cast
-        // applies to getDepositMin() alone, so a fractional minimum is truncated before it is
-        // multiplied.
-        amount = amount == 0 ? (long) gatewayData.getCurrencyData().getDepositMin() * gatewayData.getCurrencyData().getMultiplier() : amount;
+        // multiplier is sent instead, e.g. a minimum of 5 with multiplier 100 sends 500. The
+        // product is rounded to whole raw units, so a fractional minimum is kept.
+        amount = amount == 0 ? Math.round(gatewayData.getCurrencyData().getDepositMin() * gatewayData.getCurrencyData().getMultiplier()) : amount;
         List<PaymentGatewayFieldData> data = getGatewayValues();
         // Cacheable field values are stored before the request goes out, so they are kept even if
         // the server rejects it.
