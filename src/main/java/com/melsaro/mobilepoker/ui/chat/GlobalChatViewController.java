@@ -116,7 +116,9 @@ public class GlobalChatViewController {
                 activity,
                 linearLayoutManager.getOrientation()
         );
-        messagesRecyclerView.addItemDecoration(dividerItemDecoration);
+        if (messagesRecyclerView.getItemDecorationCount() == 0) {
+            messagesRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
         // With an empty adapter this scrolls to position -1.
         scrollToBottomImageView.setOnClickListener(view -> messagesRecyclerView.smoothScrollToPosition(chatAdapter.size() - 1));
 

@@ -124,8 +124,10 @@ public abstract class GiftsFragment extends StockFragment implements GiftsCallba
         giftsListRecyclerAdapter.notify(gifts);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(itemsRecyclerView.getContext(), linearLayoutManager.getOrientation());
-        // Each rebuild adds another divider decoration to the same RecyclerView.
-        itemsRecyclerView.addItemDecoration(dividerItemDecoration);
+        // The divider decoration is added to the RecyclerView only once.
+        if (itemsRecyclerView.getItemDecorationCount() == 0) {
+            itemsRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
         itemsRecyclerView.setAdapter(giftsListRecyclerAdapter);
     }
 

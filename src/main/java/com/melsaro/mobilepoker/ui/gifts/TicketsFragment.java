@@ -87,7 +87,9 @@ public class TicketsFragment extends StockFragment {
         recyclerAdapter.notify(tickets);
         DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(ticketsRecyclerView.getContext(), linearLayoutManager.getOrientation());
-        ticketsRecyclerView.addItemDecoration(dividerItemDecoration);
+        if (ticketsRecyclerView.getItemDecorationCount() == 0) {
+            ticketsRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
         ticketsRecyclerView.setAdapter(recyclerAdapter);
     }
 

@@ -192,7 +192,9 @@ public class MixTableDetailsDialog extends StockAlertDialogFragment implements M
         variantsRecyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(variantsRecyclerView.getContext(),
                 layoutManager.getOrientation());
-        variantsRecyclerView.addItemDecoration(dividerItemDecoration);
+        if (variantsRecyclerView.getItemDecorationCount() == 0) {
+            variantsRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
 
         // Builds a new adapter each time, replacing any earlier list rather than merging into it.
         ListRecyclerAdapter<MixTableGameVariantData> recyclerAdapter = new ListRecyclerAdapter<>(new MixTableVariantItemHolderFactory(), viewBinder, true);

@@ -84,7 +84,9 @@ public class VersionChangelogDialog extends StockAlertDialogFragment {
                 versionsRecyclerView.getContext(),
                 lm.getOrientation()
         );
-        versionsRecyclerView.addItemDecoration(dividerItemDecoration);
+        if (versionsRecyclerView.getItemDecorationCount() == 0) {
+            versionsRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
 
         ListRecyclerAdapter adapter = new ListRecyclerAdapter<>(
                 new VersionChangelogItemHolderFactory(),
