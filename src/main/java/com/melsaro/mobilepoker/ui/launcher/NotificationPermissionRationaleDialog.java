@@ -29,9 +29,11 @@ public class NotificationPermissionRationaleDialog extends StockAlertDialogFragm
     @Override
     protected Dialog onDialogViewCreated(@Nullable View fragmentLayout, @NonNull AlertDialog.Builder alertDialogBuilder, @Nullable Bundle savedInstanceState) {
         fragmentLayout.findViewById(R.id.button_ok).setOnClickListener(v -> {
-            // The callback runs before dismiss; a null callback would throw here, which is why
-            // showDialog rejects null.
-            callback.onDismiss();
+            // The callback runs before dismiss; it is absent after the fragment is recreated by
+            // the system, so it is only called when set.
+            if (callback != null) {
+                callback.onDismiss();
+            }
             dismiss();
         });
         return alertDialogBuilder.create();
