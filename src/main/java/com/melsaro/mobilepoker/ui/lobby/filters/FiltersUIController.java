@@ -145,10 +145,10 @@ public class FiltersUIController {
 
     public void updateFiltersType(TableType tableType) {
         this.tableType = tableType;
-        // With an empty map nothing is updated. The ALL entry is passed whatever the new type, and
+        // With an empty map nothing is updated. The entry for the new type is passed, and
         // play now shows only for RING.
         if (!filtersMap.isEmpty()) {
-            filterItemsAdapter.updateTypeAndFilters(filtersMap.get(TableType.ALL.getValue()), isPlayNowEnabled && tableType == TableType.RING, lobbyFilterSettings);
+            filterItemsAdapter.updateTypeAndFilters(filtersMap.get(tableType.getValue()), isPlayNowEnabled && tableType == TableType.RING, lobbyFilterSettings);
         }
     }
 
