@@ -27,10 +27,9 @@ class PortraitPlayNowFragmentUIController extends PlayNowFragmentUIController {
         int offset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 32, stockActivity.getResources().getDisplayMetrics());
 
-        // The popup is narrower than the root view by one offset on each side. For example, a
-        // 1080px view with a 64px offset gives 952px. The measured width is 0 if the view has not
-        // been measured yet.
-        int width = view.getMeasuredWidth() - offset * 2;
+        // The popup is narrower than the screen by one offset on each side. For example, a
+        // 1080px screen with a 64px offset gives 952px.
+        int width = stockActivity.getResources().getDisplayMetrics().widthPixels - offset * 2;
         // The last two arguments are half the offset, which is 32px at the example density.
         playNowFilterDetailsPopup = new PlayNowFilterDetailsPopup(stockActivity, width, WindowManager.LayoutParams.WRAP_CONTENT,
                 offset / 2, offset / 2);
