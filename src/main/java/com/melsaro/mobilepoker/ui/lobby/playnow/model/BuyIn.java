@@ -77,7 +77,6 @@ public class BuyIn implements Comparable<BuyIn> {
         result = prime * result + (int) (buyIn ^ (buyIn >>> 32));
         result = prime * result + (int) (blindHigh ^ (blindHigh >>> 32));
         result = prime * result + (int) (blindLow ^ (blindLow >>> 32));
-        result = prime * result + players;
         result = prime * result + currencyData.getId();
         return result;
     }
@@ -96,10 +95,14 @@ public class BuyIn implements Comparable<BuyIn> {
     }
 
     /**
-     * Never returns 0: equal buy-ins give -1, so an equal pair is ordered by call order.
+     * Orders by amount, then blinds and currency id; returns 0 only for equal buy-ins.
      */
     @Override
     public int compareTo(BuyIn o) {
-        return (o.buyIn >= buyIn) ? -1 : 1;
+        int c = Long.compare(buyIn, o.buyIn);
+        if (c == 0) c = Long.compare(blindLow, o.blindLow);
+        if (c == 0) c = Long.compare(blindHigh, o.blindHigh);
+        if (c == 0) c = Long.compare(currencyData.getId(), o.currencyData.getId());
+        return c;
     }
 }
