@@ -57,15 +57,16 @@ public class GameType implements Comparable<GameType> {
     }
 
     /**
-     * Returns 0 whenever the other variant is at least this one; otherwise 1 for hi-lo and 0 if
-     * not.
+     * Orders by variant first; for equal variants, non hi-lo comes before hi-lo.
      */
     @Override
     public int compareTo(GameType o) {
-        if (o.getVariant() >= variant) {
+        if (o.getVariant() != variant) {
+            return (variant < o.getVariant()) ? -1 : 1;
+        } else if (isHiLo == o.isHiLo()) {
             return 0;
         } else {
-            return (isHiLo) ? 1 : 0;
+            return (isHiLo) ? 1 : -1;
         }
     }
 }
