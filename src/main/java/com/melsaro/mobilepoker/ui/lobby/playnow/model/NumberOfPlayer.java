@@ -41,10 +41,10 @@ public class NumberOfPlayer implements Comparable<NumberOfPlayer> {
     }
 
     /**
-     * Never returns 0: equal counts give -1.
+     * Orders by ascending count; equal counts give 0.
      */
     @Override
     public int compareTo(NumberOfPlayer o) {
-        return (o.getNumberOfPlayer() >= numberOfPlayer) ? -1 : 1;
+        return Integer.compare(numberOfPlayer, o.getNumberOfPlayer());
     }
 }
