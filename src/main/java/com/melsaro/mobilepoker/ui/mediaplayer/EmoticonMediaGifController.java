@@ -48,7 +48,10 @@ public class EmoticonMediaGifController {
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                callback.onError();
             }
+        } else {
+            callback.onPrepared();
         }
 
     }
