@@ -55,6 +55,7 @@ public class MediaPlayerController {
     public void continuePlaying() {
         if (isPaused && mediaPlayer != null) {
             mediaPlayer.start();
+            isPaused = false;
         }
     }
 
