@@ -3,6 +3,7 @@ package com.melsaro.mobilepoker.ui.pick_avatar;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +46,12 @@ public abstract class PickServerAvatarViewController {
     private void onBindItem(AvatarItemHolderFactory.ItemViewHolder holder, AvatarImage avatarImage) {
         ImageUtil.setAvatarImage(avatarImage.getName(), avatarServerUrl, holder.selectionItemImage);
         holder.selectionItemImage.setOnClickListener(v -> {
-            // The cast assumes the image view holds a BitmapDrawable; a tap before loading
-            // finishes would fail here.
-            Bitmap bit = ((BitmapDrawable) holder.selectionItemImage.getDrawable()).getBitmap();
+            // Only a BitmapDrawable is sent; a tap before loading finishes is ignored.
+            Drawable drawable = holder.selectionItemImage.getDrawable();
+            if (!(drawable instanceof BitmapDrawable)) {
+                return;
+            }
+            Bitmap bit = ((BitmapDrawable) drawable).getBitmap();
             stockActivity.sendMessage(AvatarUploadRequest.create(bit));
         });
     }
