@@ -481,6 +481,7 @@ public class GameService extends Service implements PokerConnectionChangeListene
                 sendMessage(TableDetailsRequest.create(data.getIdTable()));
                 sendMessage(JoinTableRequest.create(data.getIdTable()));
                 localRequestHandler.handleRequest(LocalSwitchTableRequest.create(data.getIdTable()));
+                navigate(NavigationItemType.POKER_TABLE_ACTIVITY, null);
             }
         }
 
