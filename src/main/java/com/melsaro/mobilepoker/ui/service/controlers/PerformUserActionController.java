@@ -34,13 +34,10 @@ public class PerformUserActionController extends DefaultController<PerformAction
 
     @Override
     protected void handleUserInteractionPerform(LocalUserInteractionPerformActionData performActionData) {
-        dispatchData(callback -> {
-            // Server actions run once per listener, so several listeners would send several
-            // requests.
-            if(!performServerAction(performActionData.getPerformActionType())) {
-                callback.doAction(performActionData.getPerformActionType());
-            }
-        });
+        // Server actions run once, before and apart from the listeners.
+        if(!performServerAction(performActionData.getPerformActionType())) {
+            dispatchData(callback -> callback.doAction(performActionData.getPerformActionType()));
+        }
     }
 
     private boolean performServerAction(LocalUserInteractionPerformActionData.PerformActionType actionType) {
