@@ -26,7 +26,9 @@ public class PokerConnectionImpl implements PokerConnection {
         connectionWasOpened = true;
         // Setting connectionWasOpened first lets this promote an in-progress login straight to
         // logged in.
-        setLoginStatus(true);
+        if (loginStatus == LoginStatus.LOGIN_STATUS_IN_PROGRESS) {
+            setLoginStatus(true);
+        }
     }
 
     @Override
