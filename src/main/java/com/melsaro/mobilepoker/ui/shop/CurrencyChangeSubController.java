@@ -44,14 +44,16 @@ public class CurrencyChangeSubController {
             items.add(new PokerSpinner.PokerSpinnerItem(index++, currency.toString()));
         }
 
-        // An empty list throws here, before the GONE visibility branch can take effect.
-        this.selectedCurrency = currencies.get(0);
+        // An empty list leaves no currency selected and the spinner hidden.
+        this.selectedCurrency = currencies.isEmpty() ? null : currencies.get(0);
 
         currencySpinner.setItems(items);
         currencySpinner.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
 
         // The first currency is reported at once, before the user picks anything.
-        currencyChangeCallback.onCurrencyChanged(selectedCurrency);
+        if (selectedCurrency != null) {
+            currencyChangeCallback.onCurrencyChanged(selectedCurrency);
+        }
 
         currencySpinner.setOnItemSelectedListener((position, item) -> {
             selectedCurrency = currencies.get(position);

@@ -131,8 +131,7 @@ public class BuyRingChipsUIController extends StockUIController<List<CurrencyPac
         allCurrencyPackages.clear();
         allCurrencyPackages.addAll(newData);
 
-        // The picker must already have a selected currency; the filter dereferences it without a
-        // null check.
+        // With no currency selected, no package matches and the placeholder is shown.
         updateData(currencyChangeSubController.getSelectedCurrency());
     }
 
@@ -157,7 +156,7 @@ public class BuyRingChipsUIController extends StockUIController<List<CurrencyPac
         for (CurrencyPackage currencyPackage : allCurrencyPackages) {
             // Only packages whose to-buy currency matches the selection are kept; an empty result
             // shows the placeholder instead of the grid.
-            if (currencyPackage.getCurrencyToBuyId() == selectedCurrency.getId()) {
+            if (selectedCurrency != null && currencyPackage.getCurrencyToBuyId() == selectedCurrency.getId()) {
                 currencyPackages.add(currencyPackage);
             }
         }
