@@ -89,7 +89,7 @@ public class ChatBubbleInfoDialog extends StockAlertDialogFragment {
      * Achievement-only bubbles hide both cost and buy button and reuse the balance view for the
      * description; otherwise both are shown again, since the views may have been hidden earlier.
      */
-    private void updateUI(@NonNull EmoticonInfoData emoticon, @NonNull PlayerBalanceData balance, @NonNull CurrencyData currency) {
+    private void updateUI(@NonNull EmoticonInfoData emoticon, PlayerBalanceData balance, @NonNull CurrencyData currency) {
         bubbleTextView.setText(emoticon.getText());
         titleTextView.setText(emoticon.getTitle());
         if (emoticon.onlyAchievementToUnlock()) {
@@ -101,7 +101,10 @@ public class ChatBubbleInfoDialog extends StockAlertDialogFragment {
             AndroidUtil.showView(buyButton);
 
             costTextView.setText(requireContext().getString(R.string.cost_with_amount, String.valueOf(emoticon.getCost())));
-            balanceOrDescriptionTextView.setText(requireContext().getString(R.string.your_balance_with_amount, currency.getUserFriendlyValue(balance.getValue())));
+            // The balance is shown only once the server has sent it.
+            if (balance != null) {
+                balanceOrDescriptionTextView.setText(requireContext().getString(R.string.your_balance_with_amount, currency.getUserFriendlyValue(balance.getValue())));
+            }
         }
     }
 

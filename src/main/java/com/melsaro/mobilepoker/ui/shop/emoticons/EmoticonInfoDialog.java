@@ -107,8 +107,10 @@ public class EmoticonInfoDialog extends StockAlertDialogFragment {
             AndroidUtil.showView(costTextView);
             AndroidUtil.showView(buyButton);
             costTextView.setText(context.getString(R.string.cost_with_amount, String.valueOf(emoticonInfoData.getCost())));
-            // The balance is dereferenced here with no null check, unlike in BuyEmoticonActivity.
-            balanceOrDescriptionTextView.setText(context.getString(R.string.your_balance_with_amount, currencyData.getUserFriendlyValue(playerBalance.getValue())));
+            // The balance is shown only once the server has sent it.
+            if (playerBalance != null) {
+                balanceOrDescriptionTextView.setText(context.getString(R.string.your_balance_with_amount, currencyData.getUserFriendlyValue(playerBalance.getValue())));
+            }
         }
     }
 

@@ -86,7 +86,10 @@ public class BuyTicketDialog extends StockAlertDialogFragment {
         titleTextView.setText(ticket.getName());
         // The cost and balance are both formatted with the player's virtual currency.
         costTextView.setText(getString(R.string.cost_with_amount, playerCurrency.getUserFriendlyValue(ticket.getEmotikenValue(), true)));
-        balanceTextView.setText(getString(R.string.your_balance_with_amount, playerCurrency.getUserFriendlyValue(balanceData.getValue(), true)));
+        // The balance is shown only once the server has sent it.
+        if (balanceData != null) {
+            balanceTextView.setText(getString(R.string.your_balance_with_amount, playerCurrency.getUserFriendlyValue(balanceData.getValue(), true)));
+        }
         expirationDateTextView.setText(ticket.getExpirationDate());
     }
 
