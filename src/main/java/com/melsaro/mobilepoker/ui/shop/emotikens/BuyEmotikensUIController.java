@@ -159,8 +159,7 @@ public class BuyEmotikensUIController extends StockUIController<List<EmotikenPac
     }
 
     /**
-     * No-op placeholder used before the real controller exists; updateBalance is not overridden
-     * here.
+     * No-op placeholder used before the real controller exists.
      */
     public static class Null extends BuyEmotikensUIController {
         public Null(StockActivity stockActivity) {
@@ -173,6 +172,10 @@ public class BuyEmotikensUIController extends StockUIController<List<EmotikenPac
 
         @Override
         public void setOrientation(ScreenOrientation orientation) {
+        }
+
+        @Override
+        public void updateBalance(PlayerBalanceData playerBalanceData, CurrencyData virtualCurrency) {
         }
 
         @Override
