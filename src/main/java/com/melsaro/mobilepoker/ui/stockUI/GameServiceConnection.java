@@ -55,7 +55,7 @@ class GameServiceConnection {
 			PokerLog.e(TAG, "Service connection crashed");
 			gameService = null;
 			gameServiceConnectionListener.onGameServiceDisconnected();
-			// Clearing the listener here means stopConnection would then hit a null listener;
+			// Clearing the listener here means stopConnection skips notifying it;
 			// startConnection must set it again before reuse.
 			gameServiceConnectionListener = null;
 		}
@@ -86,7 +86,9 @@ class GameServiceConnection {
 			gameService.removeCallback(callback);
 			gameService = null;
 		}
-		gameServiceConnectionListener.onGameServiceDisconnected();
+		if(gameServiceConnectionListener != null) {
+			gameServiceConnectionListener.onGameServiceDisconnected();
+		}
 		gameServiceConnectionListener = null;
 		context.unbindService(connection);
 	}
