@@ -55,7 +55,7 @@ public class PokerActivityCreator {
 		if (cls == LauncherActivity.class) {
 			// CLEAR_TASK only takes effect together with NEW_TASK; without it the task is not
 			// cleared.
-			return Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+			return Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 		}
 		// Other classes keep the default intent flags.
 		return null;
