@@ -83,8 +83,8 @@ public class ChatUIController {
     }
 
     public void messageArrived(ChatData chatData) {
-        // Both sides read the same value, so every incoming message is shown regardless of table.
-        if (chatData.getTableId() == chatData.getTableId()) {
+        // Only messages for this table are shown.
+        if (chatData.getTableId() == tableId) {
             if (chatAdapter != null) {
                 chatAdapter.updateData(chatData);
                 chatRecyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
