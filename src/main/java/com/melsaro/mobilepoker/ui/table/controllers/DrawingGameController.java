@@ -180,9 +180,9 @@ public class DrawingGameController {
                 }
             }
 
-            // Drops the trailing comma; with no card selected the string is empty and substring(0,
-            // -1) throws.
-            indexes = new StringBuilder(indexes.substring(0, indexes.length() - 1));
+            // Drops the trailing comma; with no card selected the string is empty and is sent
+            // as an empty list.
+            indexes = new StringBuilder(indexes.substring(0, Math.max(0, indexes.length() - 1)));
             stockActivity.sendMessage(ReplaceCardsRequest.create(tableId, playerId, indexes.toString()));
         }
     }
