@@ -282,7 +282,8 @@ public abstract class GameControlsController {
         showPassiveCommands();
         resetPassiveCommandsUI();
         PreActionStatus preAction = turn.getPreActionStatus();
-        boolean isCallAmountChanged = preAction == PreActionStatus.CALL && turn.getPreActionMoneyBalance() != toCall;
+        boolean isCallAmountChanged = (preAction == PreActionStatus.CALL || preAction == PreActionStatus.CHECK)
+                && turn.getPreActionMoneyBalance() != toCall;
         if (isCallAmountChanged) {
             turn.setPreActionStatus(PreActionStatus.NOT_SET);
             preAction = PreActionStatus.NOT_SET;
