@@ -90,8 +90,8 @@ public class HandHistoryUIController {
                 // history row is drawn face up.
                 cardData.setFaded(false);
                 cardData.setHidden(false);
-                // Filled slots are never set back to VISIBLE here, so a recycled row whose earlier
-                // hand had fewer cards keeps those slots GONE.
+                // setCardDrawable sets filled slots back to VISIBLE, so a recycled row whose earlier
+                // hand had fewer cards shows them again.
                 cardViews.get(i).setCardDrawable("card_player_type", cardData);
             }
         }
@@ -103,8 +103,7 @@ public class HandHistoryUIController {
     }
 
     /**
-     * Passes -1 as the drawer view id, which is then looked up with findViewById like any other
-     * id.
+     * Passes -1 as the drawer view id, for which no drawer click listener is set.
      */
     public void init(final StockActivity stockActivity, int tableRootViewId) {
         init(stockActivity, tableRootViewId, -1);
@@ -113,7 +112,9 @@ public class HandHistoryUIController {
     public void init(final StockActivity stockActivity, int tableRootViewId, int drawerNestedScrollViewId) {
         this.stockActivity = stockActivity;
         // The clickable view opens the drawer on the hand-id page.
-        stockActivity.findViewById(drawerNestedScrollViewId).setOnClickListener(view -> this.stockActivity.openDrawer(DrawerActor.HAND_ID));
+        if (drawerNestedScrollViewId != View.NO_ID) {
+            stockActivity.findViewById(drawerNestedScrollViewId).setOnClickListener(view -> this.stockActivity.openDrawer(DrawerActor.HAND_ID));
+        }
 
         recyclerAdapter = new ListRecyclerAdapter<>(itemHolderFactory, viewBinder);
         final RecyclerView gamesRecycler = stockActivity.findViewById(R.id.hand_id_recycler_view);
