@@ -156,6 +156,7 @@ public class LandscapeGameControlsViewController extends GameControlsController 
     protected void setupActiveCommandsListener(GameControlsController.GameCommandsClickListener clickListener, GameControlsController.GameCommandsSeekBarListener seekBarListener) {
         activeCommandFold.setOnClickListener(clickListener);
         activeCommandBetRaise.setOnClickListener(clickListener);
+        activeCommandDoubleRaise.setOnClickListener(clickListener);
         activeCommandCheckCall.setOnClickListener(clickListener);
         activeCommand2.setOnClickListener(clickListener);
         activeCommand1.setOnClickListener(clickListener);
@@ -431,6 +432,7 @@ public class LandscapeGameControlsViewController extends GameControlsController 
         AndroidUtil.hideView(mackCommandsContainer);
         AndroidUtil.hideView(tableName);
         AndroidUtil.hideView(cardReplaceCommandsContainer);
+        AndroidUtil.hideView(activeCommandDoubleRaise);
 
         passiveCommandCheckCall.setChecked(false);
         passiveCommandFoldCheck.setChecked(false);
@@ -496,6 +498,7 @@ public class LandscapeGameControlsViewController extends GameControlsController 
         if (visible) {
             AndroidUtil.showView(this.activeCommandsContainer);
             AndroidUtil.showView(this.activeCommandFold);
+            this.activeCommandFold.setEnabled(true);
             // Fold and the third quick bet button are shown here. Their own status can be changed
             // later by changeViewStatus calls.
             AndroidUtil.showView(this.activeCommand3);
