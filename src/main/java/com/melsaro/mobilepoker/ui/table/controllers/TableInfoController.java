@@ -136,7 +136,7 @@ public class TableInfoController {
     }
 
     public void updateJackPot(TableData tableData) {
-        if (tableData.getTableInformation().getJackPotPrize() > 0) {
+        if (tableData.getTableInformation() != null && tableData.getTableInformation().getJackPotPrize() > 0) {
             AndroidUtil.showView(jackPotTextView);
             String jackPotNumber = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(tableData.getTableInformation().getJackPotPrize(), true);
             jackPotTextView.setText(jackPotTextView.getContext().getString(R.string.jackpot_with_amount, jackPotNumber));
