@@ -86,6 +86,7 @@ public abstract class TableViewController {
      * presses are treated as clicks.
      */
     private static final long LONG_CLICK_THRESHOLD = 300;
+    private Runnable showFoldedCardsRunnable;
     private HashMap<Integer, String> notes;
 
     /**
@@ -814,9 +815,11 @@ public abstract class TableViewController {
                 // up at 1250 ms gives 250, below the 300 ms threshold, so it counts as a tap.
                 long longPress = event.getEventTime() - event.getDownTime();
 
-                // Removes every pending callback on this handler, including the delayed show
-                // request, so a short tap never reveals the folded cards.
-                handler.removeCallbacksAndMessages(null);
+                // Removes the pending delayed show request, so a short tap never reveals the
+                // folded cards.
+                if (showFoldedCardsRunnable != null) {
+                    handler.removeCallbacks(showFoldedCardsRunnable);
+                }
 
                 // A hide request is always sent on release, whether or not the show request
                 // already ran.
@@ -843,7 +846,8 @@ public abstract class TableViewController {
      * it.
      */
     private void scheduleShowingFoldedCards(PlayerData playerData, int tableId) {
-        handler.postDelayed(() -> stockActivity.sendLocalMessage(LocalPlayerShowFoldedCardsRequest.create(playerData, true, tableId)), LONG_CLICK_THRESHOLD);
+        showFoldedCardsRunnable = () -> stockActivity.sendLocalMessage(LocalPlayerShowFoldedCardsRequest.create(playerData, true, tableId));
+        handler.postDelayed(showFoldedCardsRunnable, LONG_CLICK_THRESHOLD);
     }
 
     public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean visible) {
