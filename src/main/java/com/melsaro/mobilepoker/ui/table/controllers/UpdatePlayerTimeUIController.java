@@ -29,9 +29,9 @@ public class UpdatePlayerTimeUIController {
             if (timeLeft < 0) {
                 return;
             }
-            // This needs an exact match, so the warning sound plays only when timeLeft lands on a
-            // multiple of the interval.
-            if (timeLeft == PLAYING_TIME_RUNNING_OUT) {
+            // The warning sound plays once, on the tick where timeLeft reaches or passes the
+            // running-out threshold.
+            if (timeLeft <= PLAYING_TIME_RUNNING_OUT && timeLeft + UPDATE_INTERVAL > PLAYING_TIME_RUNNING_OUT) {
                 stockActivity.playSound(null, R.raw.time_running);
             }
             callback.onUpdateTimeTick(time, timeLeft, isTimeBank);
