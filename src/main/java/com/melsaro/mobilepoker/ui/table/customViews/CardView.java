@@ -48,6 +48,7 @@ public class CardView extends LinearLayout {
     public CardView(Context context) {
         super(context);
         initializeViews(getContext());
+        onFinishInflate();
     }
 
     public CardView(Context context, AttributeSet attrs) {

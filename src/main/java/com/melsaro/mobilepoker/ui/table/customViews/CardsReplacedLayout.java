@@ -34,6 +34,7 @@ public class CardsReplacedLayout extends LinearLayout {
 	public CardsReplacedLayout(Context context) {
 		super(context);
 		initializeViews(context);
+		onFinishInflate();
 	}
 
 	public CardsReplacedLayout(Context context, AttributeSet attrs) {

@@ -36,6 +36,7 @@ public class TableCardsAndPotsView extends LinearLayout {
     public TableCardsAndPotsView(Context context) {
         super(context);
         initializeViews(context);
+        onFinishInflate();
     }
 
     public TableCardsAndPotsView(Context context, AttributeSet attrs) {
