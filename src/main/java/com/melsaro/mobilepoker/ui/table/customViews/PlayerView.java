@@ -156,6 +156,7 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         };
 
         initializeViews(context);
+        onFinishInflate();
     }
 
     public PlayerView(final Context context, final AttributeSet attrs) {
