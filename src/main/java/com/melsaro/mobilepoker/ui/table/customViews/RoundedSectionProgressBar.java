@@ -74,10 +74,9 @@ public class RoundedSectionProgressBar extends View {
         super.onDraw(canvas);
 
         // getLeft and getTop are in parent coordinates, while drawArc works in this view's own
-        // coordinates. The rect is therefore only aligned when the view sits at the parent's
-        // origin.
-        rect.set(getLeft() + PADDING_INNER_CIRCLE, getTop() + PADDING_INNER_CIRCLE,
-                getRight() - PADDING_INNER_CIRCLE, getBottom() - PADDING_INNER_CIRCLE);
+        // coordinates. The rect is therefore built from this view's own width and height.
+        rect.set(PADDING_INNER_CIRCLE, PADDING_INNER_CIRCLE,
+                getWidth() - PADDING_INNER_CIRCLE, getHeight() - PADDING_INNER_CIRCLE);
 
         //for example, 5 sections will have an angle of 72° for a full turn and a sweep of 65° (to add space between the sections).
         float sweepTemp = (DEGREES_IN_CIRCLE / totalSections) - DIVIDER_ANGLE;
@@ -96,8 +95,8 @@ public class RoundedSectionProgressBar extends View {
             }
         }
 
-        rect.set(getLeft() + PADDING_OUTER_CIRCLE, getTop() + PADDING_OUTER_CIRCLE,
-                getRight() - PADDING_OUTER_CIRCLE, getBottom() - PADDING_OUTER_CIRCLE);
+        rect.set(PADDING_OUTER_CIRCLE, PADDING_OUTER_CIRCLE,
+                getWidth() - PADDING_OUTER_CIRCLE, getHeight() - PADDING_OUTER_CIRCLE);
 
         // draw waiting sections
         for (int i = 0; i < waitingSections; i++) {
