@@ -62,6 +62,7 @@ final class SliderStateController {
         // segmentValue must be set to a non-zero value first, because the default of 0 throws
         // ArithmeticException here.
         currentPot = currentPot - currentPot % segmentValue; // add subsegment
+        currentPot = Math.max(currentPot, minValue);
     }
 
     double getCurrentPercent() {
@@ -75,8 +76,8 @@ final class SliderStateController {
             currentPot = maxValue;
         }
 
-        // If max equals min, the division gives NaN or infinity.
-        currentPercent = (double) (currentPot - minValue) / (maxValue - minValue) * 100;
+        // If max equals min, the slider is shown full.
+        currentPercent = maxValue == minValue ? 100 : (double) (currentPot - minValue) / (maxValue - minValue) * 100;
         this.currentPot = currentPot;
     }
 
