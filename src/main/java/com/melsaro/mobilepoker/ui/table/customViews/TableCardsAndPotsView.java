@@ -198,9 +198,9 @@ public class TableCardsAndPotsView extends LinearLayout {
                 long potValue = potDetailData1.getAmount();
 
                 if (tableData.isShowPotWithRakeAmount()) {
-                    // With the rake option on, the amount including rake is added on top of the
-                    // amount, not substituted for it.
-                    potValue += potDetailData1.getAmountIncludingRake();
+                    // With the rake option on, the amount including rake is shown instead of the
+                    // amount.
+                    potValue = potDetailData1.getAmountIncludingRake();
                 }
 
                 String potValueString = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(potValue,
