@@ -72,6 +72,8 @@ public class TwoStateTable extends AppCompatImageView {
         if (stripImageId != 0) {
             Drawable withStripDrawable = theme.getDrawable(stripImageId);
             states.addState(new int[] {R.attr.is_tip_2_strip}, withStripDrawable);
+        } else {
+            states.addState(new int[] {}, withoutStripDrawable);
         }
 
         return states;
