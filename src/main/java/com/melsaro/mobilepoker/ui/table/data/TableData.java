@@ -251,9 +251,10 @@ public class TableData {
                 if (potDetail == null) {
                     continue;
                 }
-                pot += potDetail.getAmount();
                 if (showPotWithRakeAmount) {
                     pot += potDetail.getAmountIncludingRake();
+                } else {
+                    pot += potDetail.getAmount();
                 }
             }
         }
