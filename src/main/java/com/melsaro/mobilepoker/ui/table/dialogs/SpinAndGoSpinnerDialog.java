@@ -159,6 +159,12 @@ public class SpinAndGoSpinnerDialog extends StockAlertDialogFragment {
         handler.postDelayed(this::dismiss, DISMISS_DELAY);
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void bindItem(MultiplierItemHolderFactory.MultiplierItemViewHolder viewHolder, Multiplier multiplier) {
         viewHolder.textView.setText(multiplier.toString());
         Resources res = getContext().getResources();
