@@ -251,7 +251,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
         rabbitHuntingViewController.handleRabbitHunting(this, tableData);
         sitOutViewController.setVisibility(tableData, tableData.getMyData());
         if (tableData.isRingOrPlayNow()) {
-            waitListUITableController.updateWaitList(tableData, tableData.getMyData() == null);
+            waitListUITableController.updateData(tableData, myNickname, tableData.getMyData() == null);
         }
         tableSettingsViewController.setupTableR2TControls(tableData);
         tableAdditionalInfoViewController.setButtonsVisibilityAndListener(tableData);

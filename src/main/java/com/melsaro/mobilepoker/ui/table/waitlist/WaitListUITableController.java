@@ -287,12 +287,14 @@ public class WaitListUITableController {
       listOfPlayers.clear();
       if (data != null) {
         listOfPlayers.addAll(data);
-        if (WaitListUtil.isPlayerInList(myUsername, listOfPlayers)) {
+        registeredToWaitList = WaitListUtil.isPlayerInList(myUsername, listOfPlayers);
+        if (registeredToWaitList) {
           waitListJoinButton.setText(textLeave);
         } else {
           waitListJoinButton.setText(textWait);
         }
       } else {
+        registeredToWaitList = false;
         waitListJoinButton.setText(textWait);
       }
       notifyDataSetChanged();
