@@ -82,7 +82,7 @@ public class CustomKeyboardEditText extends AutoSizePokerEditText implements Vie
             // A trailing "." is dropped and an empty value becomes "0", so the listener always
             // gets a parseable number while the user types "12.".
             String trimmedText = newText.endsWith(".") ? newText.substring(0, newText.length()-1) : newText;
-            String valueToCheck = newText.isEmpty() ? "0" : trimmedText;
+            String valueToCheck = trimmedText.isEmpty() ? "0" : trimmedText;
             final String possibleValue = listener.onTextChanged(getContext(), valueToCheck);
             // The listener's adjusted value replaces the typed one only when the two differ
             // numerically, and never on delete, so the user can still shorten a value that was
