@@ -37,6 +37,7 @@ public class PokerEditText extends TextInputLayout {
         // the layout gives no style.
         super(new ContextThemeWrapper(context,R.style.Widget_MaterialComponents_TextInputLayout_OutlinedBox));
         init(null);
+        initEditTextWatchers();
     }
 
     public PokerEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -106,8 +107,8 @@ public class PokerEditText extends TextInputLayout {
 
 
     /**
-     * The watcher is attached only after inflation. A view built in code never calls this, so its
-     * text callback and error clearing are never wired up.
+     * The watcher is attached after inflation. A view built in code with the one-argument
+     * constructor attaches it in that constructor instead.
      */
     @Override
     protected void onFinishInflate() {
