@@ -63,18 +63,16 @@ public class RoundedProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Uses this view's position in its parent rather than 0-based local bounds, so the arc
-        // rectangle shifts by the view's offset inside the parent.
-        rect.set(this.getLeft() + PADDING_INNER_CIRCLE
-                , this.getTop() + PADDING_INNER_CIRCLE
-                , this.getRight() - PADDING_INNER_CIRCLE
-                , this.getBottom() - PADDING_INNER_CIRCLE);
+        // Uses 0-based local bounds, since the canvas is in this view's own coordinates.
+        rect.set(PADDING_INNER_CIRCLE
+                , PADDING_INNER_CIRCLE
+                , this.getWidth() - PADDING_INNER_CIRCLE
+                , this.getHeight() - PADDING_INNER_CIRCLE);
 
         // Progress arc starts at the top (12 o'clock) and the remainder is drawn after it
         float percentAngle = ((float) percent * (DEGREES_IN_CIRCLE / 100f));
         canvas.drawArc(rect, -90, percentAngle, false, foregroundPaint);
-        // Sweeps a full 360 degrees from where the progress ends, so it also paints over the
-        // foreground arc unless percent is 0.
-        canvas.drawArc(rect, -90 + percentAngle, DEGREES_IN_CIRCLE, false, backgroundPaint);
+        // Sweeps the remaining degrees from where the progress ends.
+        canvas.drawArc(rect, -90 + percentAngle, DEGREES_IN_CIRCLE - percentAngle, false, backgroundPaint);
     }
 }
