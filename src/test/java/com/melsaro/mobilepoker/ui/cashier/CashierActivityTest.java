@@ -93,6 +93,16 @@ public class CashierActivityTest {
     }
 
     @Test
+    public void depositWithCentsSendsEveryCent() throws Exception {
+        View tab = openTab(0, DepositFragment.class);
+
+        ((PokerEditText) tab.findViewById(R.id.gatewayAmount)).setText("19.99");
+        tab.findViewById(R.id.submit).performClick();
+
+        assertEquals("http://127.0.0.1:8765/deposit?gateway=card&amount=1999&currency=1", session.nextStarted().getDataString());
+    }
+
+    @Test
     public void depositBelowTheMinimumIsRefused() throws Exception {
         View tab = openTab(0, DepositFragment.class);
 

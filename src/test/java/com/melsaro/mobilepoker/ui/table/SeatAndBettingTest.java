@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 
 /**
@@ -113,6 +114,17 @@ public class SeatAndBettingTest {
         assertEquals(View.GONE, table.findViewById(R.id.player_active_controls).getVisibility());
         assertEquals(activeTable().getTableInformation().getHandNumber(), session.server.received().stream()
                 .filter(request -> request.path("Request").asInt() == 13).findFirst().get().path("HandNumber").asInt());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void secondRaiseButtonInLandscapeBidsTwiceTheMinimum() throws Exception {
+        buyIn();
+        myTurn();
+
+        table.findViewById(R.id.game_commands_double_raise).performClick();
+
+        assertTrue(session.waitFor(() -> activeTable().getMyData().getMoneyBid() == 200, 5000));
     }
 
     @Test

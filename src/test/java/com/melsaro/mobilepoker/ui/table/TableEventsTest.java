@@ -138,6 +138,15 @@ public class TableEventsTest {
     }
 
     @Test
+    public void movedToATableOfMyTournamentFromItsDetailsOpensTheTable() throws Exception {
+        TournamentsTest.openDetails(session, "Daily Turbo");
+
+        session.pushServerMessages("{\"MsgType\":56,\"IdTournament\":103,\"IdPlayer\":1001,\"IdTable\":7,\"Value\":8}");
+
+        session.expectStarted(PokerTableActivity.class);
+    }
+
+    @Test
     public void chatMessageForMyTableIsShownOverTheSendersSeat() throws Exception {
         PokerTableActivity table = PokerTableActivityTest.joinTable(session);
 
@@ -157,6 +166,24 @@ public class TableEventsTest {
         session.pushServerMessages("{\"MsgType\":1001,\"IdTable\":1,\"IdPlayer\":2002,\"Value\":2,\"PlayerData\":{\"PlayerId\":2002,\"Name\":\"Carlos\"}}");
 
         assertTrue(session.waitFor(() -> emoticon.getDrawable() instanceof GifDrawable && emoticon.isShown(), 5000));
+    }
+
+    @Test
+    public void emoticonsAfterOneSentWhileMutedOrWithoutItsSoundAreStillShown() throws Exception {
+        PokerTableActivity table = PokerTableActivityTest.joinTable(session);
+        ImageView emoticon = PokerTableActivityTest.seatShowing(table, "Carlos").getEmoticonImageView();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException());
+        String fromCarlos = "{\"MsgType\":1001,\"IdTable\":1,\"IdPlayer\":2002,\"PlayerData\":{\"PlayerId\":2002,\"Name\":\"Carlos\"},\"Value\":";
+
+        table.getTableSettingsStorage().putMuteStatus(true);
+        session.pushServerMessages(fromCarlos + "1}");
+        assertTrue(session.waitFor(() -> PokerTableActivityTest.findText(table.getRootView(), ":)") != null, 5000));
+        table.getTableSettingsStorage().putMuteStatus(false);
+        session.pushServerMessages(fromCarlos + "3}");
+        assertTrue(session.waitFor(() -> PokerTableActivityTest.findText(table.getRootView(), "<3") != null, 5000));
+        session.pushServerMessages(fromCarlos + "2}");
+
+        assertTrue(session.waitFor(() -> emoticon.getDrawable() instanceof GifDrawable, 5000));
     }
 
     @Test
