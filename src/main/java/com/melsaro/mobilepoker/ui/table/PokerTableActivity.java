@@ -370,7 +370,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     }
 
     @Override
-    public void updateAvatarImage(AvatarUploadData avatarData, String less) {
+    public void updateAvatarImage(AvatarUploadData avatarData, String serverHttp) {
     }
 
     @Override
@@ -409,7 +409,7 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     }
 
     @Override
-    public void tournamentInfo(TableData tableData, int tableSize, CardConfig cards, String less) {
+    public void tournamentInfo(TableData tableData, int tableSize, CardConfig cards, String serverHttp) {
         tableViewController.updateTableInfoData(tableData);
     }
 
@@ -470,14 +470,14 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
 
     @Override
     public void playerStatus(TableData tableData, PlayerData playerData, PlayerStatusData playerStatusData, PlayerData currentPlayer,
-                             CardConfig cards, SettingsData itemsSettings, String less) {
+                             CardConfig cards, SettingsData itemsSettings, String serverHttp) {
         tableViewController.playerStatus(tableData, playerStatusData, playerData, cards, myNickname);
         sitOutViewController.setVisibility(tableData, currentPlayer);
     }
 
     @Override
     public void playerTakeSeat(TableData tableData, PlayerData playerData, PlayerBalanceData playerBalanceData, boolean isBuyAllowed,
-                               boolean hideCheckBox, int tableSize, CardConfig cards, String less) {
+                               boolean hideCheckBox, int tableSize, CardConfig cards, String serverHttp) {
         tableViewController.playerTakeSeat(tableData, playerData, !hideCheckBox, cards, myNickname);
         if (isBuyAllowed && playerBalanceData != null) {
             BuyChipsDialog.show(getSupportFragmentManager(), tableData, playerBalanceData.getValue(), 0);
@@ -488,13 +488,13 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
 
     @Override
     public void tableInformation(TableData tableData, PlayerData playerData, PlayerBalanceData playerBalanceData, boolean isCurrentPlayerSeated,
-                                 CardConfig cards, SettingsData itemsSettings, String less, CustomizedSettingsData userSettings) {
+                                 CardConfig cards, SettingsData itemsSettings, String serverHttp, CustomizedSettingsData userSettings) {
         redrawTable(tableData, cards);
     }
 
     @Override
     public void playerLeave(TableData tableData, PlayerData playerData, int tableSize, boolean isCurrentPlayerSeated, CardConfig cards,
-                            SettingsData itemsSettings, String less) {
+                            SettingsData itemsSettings, String serverHttp) {
         tableViewController.playerLeave(tableData, playerData.getId(), isCurrentPlayerSeated, cards, myNickname);
         buyChipsViewController.update(this, tableData);
         sitOutViewController.setVisibility(tableData, tableData.getMyData());
@@ -546,8 +546,8 @@ public class PokerTableActivity extends StockActivity implements TableCallback, 
     }
 
     @Override
-    public void dealerTipStatus(String less) {
-        tableViewController.dealerTipStatus(less);
+    public void dealerTipStatus(String url) {
+        tableViewController.dealerTipStatus(url);
     }
 
     @Override

@@ -80,7 +80,7 @@ public interface TableCallback extends Callback {
 
     void revealCard(RevealCardData revealCard, CardConfig cards);
 
-    void updateAvatarImage(AvatarUploadData avatarData, String less);
+    void updateAvatarImage(AvatarUploadData avatarData, String serverHttp);
 
     void updateMemberProfile(MemberProfileMessageData memberProfileMessageData, String lastTableId,
                              boolean sound, boolean animationGif);
@@ -97,7 +97,7 @@ public interface TableCallback extends Callback {
 
     void secondHandStrengthChanged(HandStrengthData handStrengthData);
 
-    void tournamentInfo(TableData tableData, int tableSize, CardConfig cards, String less);
+    void tournamentInfo(TableData tableData, int tableSize, CardConfig cards, String serverHttp);
 
     void bidSmallBlind(TableData tableData, PlayerBidActionData playerBidActionData);
 
@@ -122,18 +122,18 @@ public interface TableCallback extends Callback {
     void playerBuyChips(TableData tableData, PlayerBuyChipsData playerBuyChipsData);
 
     void playerStatus(TableData tableData, PlayerData playerData, PlayerStatusData playerStatusData,
-                      PlayerData currentPlayer, CardConfig cards, SettingsData itemsSettings, String less);
+                      PlayerData currentPlayer, CardConfig cards, SettingsData itemsSettings, String serverHttp);
 
     void playerTakeSeat(TableData tableData, PlayerData playerData, PlayerBalanceData playerBalanceData,
                         boolean isBuyAllowed, boolean hideCheckBox, int tableSize,
-                        CardConfig cards, String less);
+                        CardConfig cards, String serverHttp);
 
     void tableInformation(TableData tableData, PlayerData playerData, PlayerBalanceData playerBalanceData,
                           boolean isCurrentPlayerSeated, CardConfig cards, SettingsData itemsSettings,
-                          String less, CustomizedSettingsData userSettings);
+                          String serverHttp, CustomizedSettingsData userSettings);
 
     void playerLeave(TableData tableData, PlayerData playerData, int tableSize,
-                     boolean isCurrentPlayerSeated, CardConfig cards, SettingsData itemsSettings, String less);
+                     boolean isCurrentPlayerSeated, CardConfig cards, SettingsData itemsSettings, String serverHttp);
 
     /**
      * The boolean tells whether the rebuy prompt comes from getting out of a ring game.
@@ -150,7 +150,7 @@ public interface TableCallback extends Callback {
 
     void returnBackMoney(TableData tableData, ReturnBackMoneyData returnBackMoneyData);
 
-    void dealerTipStatus(String less);
+    void dealerTipStatus(String url);
 
     void onLeftAllTables();
 

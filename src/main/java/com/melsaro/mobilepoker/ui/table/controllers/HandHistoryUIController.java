@@ -105,11 +105,11 @@ public class HandHistoryUIController {
     /**
      * Passes -1 as the drawer view id, for which no drawer click listener is set.
      */
-    public void init(final StockActivity stockActivity, int tableRootViewId) {
-        init(stockActivity, tableRootViewId, -1);
+    public void init(final StockActivity stockActivity, int tableId) {
+        init(stockActivity, tableId, -1);
     }
 
-    public void init(final StockActivity stockActivity, int tableRootViewId, int drawerNestedScrollViewId) {
+    public void init(final StockActivity stockActivity, int tableId, int drawerNestedScrollViewId) {
         this.stockActivity = stockActivity;
         // The clickable view opens the drawer on the hand-id page.
         if (drawerNestedScrollViewId != View.NO_ID) {
@@ -183,11 +183,11 @@ public class HandHistoryUIController {
     public static class Null extends HandHistoryUIController {
 
         @Override
-        public void init(StockActivity stockActivity, int tableRootViewId) {
+        public void init(StockActivity stockActivity, int tableId) {
         }
 
         @Override
-        public void init(StockActivity stockActivity, int tableRootViewId, int drawerNestedScrollViewId) {
+        public void init(StockActivity stockActivity, int tableId, int drawerNestedScrollViewId) {
         }
 
         @Override

@@ -197,27 +197,27 @@ public class LandscapeGameControlsViewController extends GameControlsController 
     }
 
     @Override
-    protected void handlePassiveUi(Context context, boolean preFlopCall, boolean preActionFoldToAnyCall, String callAmount, boolean callAnyChecked, boolean checkFoldChecked, boolean checkCallChecked, boolean facingBig) {
+    protected void handlePassiveUi(Context context, boolean isCallOwed, boolean isCallAllIn, String callAmount, boolean isCallAnyChecked, boolean isFoldOrCheckChecked, boolean isCallCheckChecked, boolean isPassiveFoldChecked) {
         // These checks run in order, and a later match overwrites the fold label set by an earlier
-        // one. If both the pre-flop call and facing-big flags are set, the label ends as "fold to
+        // one. If both isCallOwed and isPassiveFoldChecked are set, the label ends as "fold to
         // any bet", but the call box stays visible with its amount.
-        if (preActionFoldToAnyCall) {
+        if (isCallAllIn) {
             passiveCommandFoldCheck.setText(R.string.fold_to_any_bet);
             AndroidUtil.hideView(passiveCommandCheckCall);
         }
-        if (preFlopCall) {
+        if (isCallOwed) {
             passiveCommandFoldCheck.setText(R.string.fold);
             AndroidUtil.showView(passiveCommandCheckCall);
             passiveCommandCheckCall.setText(context.getString(R.string.call_with_amount, callAmount));
         }
-        if (facingBig) {
+        if (isPassiveFoldChecked) {
             passiveCommandFoldCheck.setText(R.string.fold_to_any_bet);
         }
         // The checked states are applied after the labels, so the boxes keep the user's pre-action
         // choices whatever labels were set.
-        passiveCommandCallAny.setChecked(callAnyChecked);
-        passiveCommandFoldCheck.setChecked(checkFoldChecked);
-        passiveCommandCheckCall.setChecked(checkCallChecked);
+        passiveCommandCallAny.setChecked(isCallAnyChecked);
+        passiveCommandFoldCheck.setChecked(isFoldOrCheckChecked);
+        passiveCommandCheckCall.setChecked(isCallCheckChecked);
     }
 
     @Override
@@ -412,15 +412,15 @@ public class LandscapeGameControlsViewController extends GameControlsController 
     }
 
     @Override
-    protected void setupBetRaise(Context context, boolean bet, double pot_level, long pot, String pot_formatted_price, String bet_formatted_price) {
+    protected void setupBetRaise(Context context, boolean isBet, double crtPlayerMoneyAmount, long crtTotalPotAmount, String betValue, String doubleRaiseValue) {
         changeViewStatus(activeCommandBetRaise, true);
-        activeCommandBetRaise.setTextPrimary(bet ? R.string.bet : R.string.raise);
-        activeCommandBetRaise.setTextSecondary(pot_formatted_price);
-        activeCommandSeekBar.setCurrentPot(pot);
-        // The second raise button appears only when the pot level is positive.
-        activeCommandDoubleRaise.setVisibility(pot_level > 0 ? View.VISIBLE : View.GONE);
-        activeCommandDoubleRaise.setTextPrimary((bet) ? R.string.bet : R.string.raise);
-        activeCommandDoubleRaise.setTextSecondary(bet_formatted_price);
+        activeCommandBetRaise.setTextPrimary(isBet ? R.string.bet : R.string.raise);
+        activeCommandBetRaise.setTextSecondary(betValue);
+        activeCommandSeekBar.setCurrentPot(crtTotalPotAmount);
+        // The second raise button appears only when money is left after the minimum bid.
+        activeCommandDoubleRaise.setVisibility(crtPlayerMoneyAmount > 0 ? View.VISIBLE : View.GONE);
+        activeCommandDoubleRaise.setTextPrimary((isBet) ? R.string.bet : R.string.raise);
+        activeCommandDoubleRaise.setTextSecondary(doubleRaiseValue);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
  */
 public class LobbyHandHistoryUIController extends HandHistoryUIController {
     @Override
-    public void init(StockActivity stockActivity, int gameId) {
-        super.init(stockActivity, gameId, R.id.navigation_item_hand_history);
+    public void init(StockActivity stockActivity, int tableId) {
+        super.init(stockActivity, tableId, R.id.navigation_item_hand_history);
 
     }
 }

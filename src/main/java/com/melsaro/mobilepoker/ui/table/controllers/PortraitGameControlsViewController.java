@@ -334,8 +334,8 @@ public class PortraitGameControlsViewController extends GameControlsController {
     }
 
     /**
-     * The check/call box is shown again because handlePassiveUi may have hidden it when a bet was
-     * on.
+     * The check/call box is shown again because handlePassiveUi may have hidden it when calling
+     * would take the whole stack.
      */
     @Override
     protected void resetPassiveCommandsUI() {
@@ -347,22 +347,22 @@ public class PortraitGameControlsViewController extends GameControlsController {
     }
 
     /**
-     * The checks run in order and later ones overwrite the fold label. With both isCurrentlyBet
-     * and isCheckPossible true, the check/call box ends up visible with a call label.
+     * The checks run in order and later ones overwrite the fold label. With both isCallAllIn
+     * and isCallOwed true, the check/call box ends up visible with a call label.
      * isPassiveFoldChecked always forces the fold-to-any-bet text last.
      */
     @Override
-    protected void handlePassiveUi(Context context, boolean isCheckPossible, boolean isCurrentlyBet, String crtPlayerMoneyAmount, boolean isCallAnyChecked, boolean isFoldOrCheckChecked, boolean isCallCheckChecked, boolean isPassiveFoldChecked) {
-        if (isCurrentlyBet) {
+    protected void handlePassiveUi(Context context, boolean isCallOwed, boolean isCallAllIn, String callAmount, boolean isCallAnyChecked, boolean isFoldOrCheckChecked, boolean isCallCheckChecked, boolean isPassiveFoldChecked) {
+        if (isCallAllIn) {
             passiveCommandFoldCheck.setText(R.string.fold_to_any_bet);
             AndroidUtil.hideView(passiveCommandCheckCall);
         }
 
-        if (isCheckPossible) {
+        if (isCallOwed) {
             passiveCommandFoldCheck.setText(R.string.fold);
 
             AndroidUtil.showView(passiveCommandCheckCall);
-            passiveCommandCheckCall.setText(context.getString(R.string.call_with_amount, crtPlayerMoneyAmount));
+            passiveCommandCheckCall.setText(context.getString(R.string.call_with_amount, callAmount));
         }
 
         if (isPassiveFoldChecked) {

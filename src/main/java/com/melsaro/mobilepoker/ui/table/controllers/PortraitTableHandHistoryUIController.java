@@ -9,8 +9,8 @@ import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 public class PortraitTableHandHistoryUIController extends HandHistoryUIController {
 
     @Override
-    public void init(StockActivity stockActivity, int preselectedHandId) {
+    public void init(StockActivity stockActivity, int tableId) {
 
-        super.init(stockActivity, preselectedHandId, R.id.handIdContainer);
+        super.init(stockActivity, tableId, R.id.handIdContainer);
     }
 }

@@ -42,7 +42,7 @@ public class CardView extends LinearLayout {
     private int number;
     private int suit;
     private boolean isHidden;
-    private boolean isHighlighted;
+    private boolean isFaded;
     private ThemeManager themeManager;
 
     public CardView(Context context) {
@@ -110,7 +110,7 @@ public class CardView extends LinearLayout {
         int number = card.getNumber();
         int suit = card.getSuit();
         boolean isHidden = card.isHidden();
-        boolean isHighlighted = card.isFaded();
+        boolean isFaded = card.isFaded();
 
         String drawableIdName = themeManager.getCardBack();
 
@@ -179,13 +179,13 @@ public class CardView extends LinearLayout {
 
         // Hidden cards leave the fade overlay as it was; resetData is what clears it.
         if (!isHidden) {
-            fadeCard(isHighlighted);
+            fadeCard(isFaded);
         }
 
         setVisibility(View.VISIBLE);
 
         this.isHidden = isHidden;
-        this.isHighlighted = isHighlighted;
+        this.isFaded = isFaded;
         this.number = number;
         this.suit = suit;
         this.isSelectedForDiscard = card.isSelectedForDiscard();
@@ -224,8 +224,8 @@ public class CardView extends LinearLayout {
                 }).start();
     }
 
-    private void fadeCard(boolean highlightCard) {
-        if (highlightCard) {
+    private void fadeCard(boolean faded) {
+        if (faded) {
             cardFadedOverlayView.setVisibility(View.VISIBLE);
         } else {
             cardFadedOverlayView.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class CardView extends LinearLayout {
         // -1 in suit and number marks an empty card for toString.
         suit = -1;
         number = -1;
-        isHighlighted = false;
+        isFaded = false;
         isHidden = false;
         this.isSelectedForDiscard = false;
         AndroidUtil.hideView(cardDiscardView);
@@ -553,7 +553,7 @@ public class CardView extends LinearLayout {
                 "number=" + number +
                 ", suit=" + suit +
                 ", isHidden=" + isHidden +
-                ", isHighlighted=" + isHighlighted +
+                ", isFaded=" + isFaded +
                 '}';
     }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Full-screen overlay shown during a tournament break or before a tournament starts, with a mm:ss
- * countdown; timers are kept per seat number.
+ * countdown; timers are kept per table id.
  */
 public class TablePauseView extends RelativeLayout{
     private HashMap<Integer, CountDownTimer> gamePauseTimer = new HashMap<>();
@@ -55,15 +55,15 @@ public class TablePauseView extends RelativeLayout{
         return usePauseLayout ? R.layout.table_pause_addon_layout : R.layout.table_pause_layout;
     }
 
-    public void gamePause(long endTime, int seatNr, boolean showLobby) {
-        gamePause(endTime, seatNr, showLobby, false);
+    public void gamePause(long endTime, int tableId, boolean showLobby) {
+        gamePause(endTime, tableId, showLobby, false);
     }
 
     /**
      * endTime is an absolute wall-clock time in milliseconds; a time at or before now hides the
-     * overlay and cancels this seat's timer.
+     * overlay and cancels this table's timer.
      */
-    public void gamePause(long endTime, int seatNr, boolean showLobby, boolean starting) {
+    public void gamePause(long endTime, int tableId, boolean showLobby, boolean starting) {
         //endTime needs to be in millis
         long gamePauseTimeInMilliSec = endTime - System.currentTimeMillis();
         PokerTextView gamePauseLabel = findViewById(R.id.gamePauseLabel);
@@ -82,19 +82,19 @@ public class TablePauseView extends RelativeLayout{
                 setAlpha(0.5f);
             }
             setVisibility(VISIBLE);
-            startGamePauseTimer(seatNr, gamePauseTimeInMilliSec);
+            startGamePauseTimer(tableId, gamePauseTimeInMilliSec);
         } else {
             removeTablePause();
-            stopGamePauseTimer(seatNr);
+            stopGamePauseTimer(tableId);
         }
     }
 
-    private void stopGamePauseTimer(int readId) {
-        CountDownTimer wantedTimer = gamePauseTimer.get(readId);
+    private void stopGamePauseTimer(int tableId) {
+        CountDownTimer wantedTimer = gamePauseTimer.get(tableId);
         if (wantedTimer != null) {
             wantedTimer.cancel();
         }
-        gamePauseTimer.remove(readId);
+        gamePauseTimer.remove(tableId);
     }
 
     private void removeTablePause() {
@@ -104,11 +104,11 @@ public class TablePauseView extends RelativeLayout{
     }
 
     /**
-     * A seat that already has a running timer keeps it, so a later call with a new end time does
-     * not restart the countdown for that seat.
+     * A table that already has a running timer keeps it, so a later call with a new end time does
+     * not restart the countdown for that table.
      */
-    private void startGamePauseTimer(final int seatNr, long millisInFuture) {
-        CountDownTimer wantedTimer = gamePauseTimer.get(seatNr);
+    private void startGamePauseTimer(final int tableId, long millisInFuture) {
+        CountDownTimer wantedTimer = gamePauseTimer.get(tableId);
         if (wantedTimer != null) {
             return;
         }
@@ -127,17 +127,17 @@ public class TablePauseView extends RelativeLayout{
             @Override
             public void onFinish() {
                 // Passing an end time of zero always takes the hide path, which also removes this
-                // seat's timer from the map.
-                gamePause(0, seatNr, false);
+                // table's timer from the map.
+                gamePause(0, tableId, false);
             }
         };
         wantedTimer.start();
 
-        gamePauseTimer.put(seatNr, wantedTimer);
+        gamePauseTimer.put(tableId, wantedTimer);
     }
 
     /**
-     * Hides the overlay and cancels every seat's timer; removal goes through the iterator so the
+     * Hides the overlay and cancels every table's timer; removal goes through the iterator so the
      * map is not modified during iteration.
      */
     public void resetData() {
