@@ -32,7 +32,7 @@ public class CashierSectionPagerAdapter extends SectionPagerAdapter {
     }
 
     @Override
-    public void addTabs(final Context context, final SettingsData settingsData, final int pageWidth, final List<PokerTab> tabs, final boolean isLandscape) {
+    public void addTabs(final Context context, final SettingsData settingsData, final int currencyId, final List<PokerTab> tabs, final boolean isLandscape) {
         final String depositTitle = context.getResources().getString(R.string.deposit_tab_label);
         final String withdrawTitle = context.getResources().getString(R.string.withdraw_tab_label);
         final String historyTitle = context.getResources().getString(R.string.history_tab_label);

@@ -25,18 +25,18 @@ public abstract class SectionPagerAdapter extends FragmentStatePagerAdapter {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
-    public boolean initPager(final Context context, final SettingsData settings, int userPokerMoney,
+    public boolean initPager(final Context context, final SettingsData settings, int dataId,
                                 final ScreenOrientation screenOrientation) {
         // Tabs are added only once. A repeat call returns false, which callers use to skip setting
         // up the pager again.
         if (!pokerTabs.isEmpty()) {
             return false;
         }
-        addTabs(context, settings, userPokerMoney, pokerTabs, screenOrientation.isAnyLandscape());
+        addTabs(context, settings, dataId, pokerTabs, screenOrientation.isAnyLandscape());
         return true;
     }
 
-    protected abstract void addTabs(final Context context, final SettingsData settings, int userPokerMoney, final List<PokerTab> pokerTabs,
+    protected abstract void addTabs(final Context context, final SettingsData settings, int dataId, final List<PokerTab> pokerTabs,
                                     boolean isLandscape);
 
     @Override

@@ -23,26 +23,26 @@ public class SectionPagerUIController {
     public static final int INVALID_PAGER_STATE_ID = -1;
     private SectionPagerAdapter sectionPagerAdapter;
 
-    public void init(SectionPagerAdapter sectionPagerAdapter, Activity activity, SettingsData settingsData, int userPokerMoney,
+    public void init(SectionPagerAdapter sectionPagerAdapter, Activity activity, SettingsData settingsData, int dataId,
                      ScreenOrientation screenOrientation) {
         ViewPager pager = activity.findViewById(R.id.pager);
         TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
-        init(activity, sectionPagerAdapter, pager, tabLayout, settingsData, userPokerMoney ,screenOrientation);
+        init(activity, sectionPagerAdapter, pager, tabLayout, settingsData, dataId ,screenOrientation);
     }
 
-    public void init(SectionPagerAdapter sectionPagerAdapter, View view, SettingsData settingsData, int userPokerMoney,
+    public void init(SectionPagerAdapter sectionPagerAdapter, View view, SettingsData settingsData, int dataId,
                      ScreenOrientation screenOrientation) {
         ViewPager pager = view.findViewById(R.id.pager);
         TabLayout tabLayout = view.findViewById(R.id.tab_layout);
-        init(view.getContext(), sectionPagerAdapter, pager, tabLayout, settingsData, userPokerMoney, screenOrientation);
+        init(view.getContext(), sectionPagerAdapter, pager, tabLayout, settingsData, dataId, screenOrientation);
     }
 
     private void init(Context context, SectionPagerAdapter sectionPagerAdapter, ViewPager pager, TabLayout tabLayout,
-                      SettingsData settingsData, int userPokerMoney, ScreenOrientation screenOrientation) {
+                      SettingsData settingsData, int dataId, ScreenOrientation screenOrientation) {
         this.sectionPagerAdapter = sectionPagerAdapter;
         // Setup is skipped when the adapter already has tabs, so the TabLayout is not wired up
         // twice. The adapter is still replaced.
-        if (this.sectionPagerAdapter.initPager(context, settingsData, userPokerMoney, screenOrientation)) {
+        if (this.sectionPagerAdapter.initPager(context, settingsData, dataId, screenOrientation)) {
             setupViewPager(pager, tabLayout);
         }
     }
@@ -87,7 +87,7 @@ public class SectionPagerUIController {
     public static class Null extends SectionPagerUIController {
 
         @Override
-        public void init(SectionPagerAdapter sectionPagerAdapter, Activity activity, SettingsData settingsData, int userPokerMoney,
+        public void init(SectionPagerAdapter sectionPagerAdapter, Activity activity, SettingsData settingsData, int dataId,
                          ScreenOrientation screenOrientation) {
             // Do nothing
         }

@@ -26,18 +26,18 @@ public class GiftsSectionPagerAdapter extends SectionPagerAdapter {
     }
 
     @Override
-    protected void addTabs(Context context, SettingsData settingsData, int themeId,
-                           List<PokerTab> tabs, boolean horizontalLayout) {
+    protected void addTabs(Context context, SettingsData settingsData, int currencyId,
+                           List<PokerTab> tabs, boolean isLandscape) {
 
         String rakeBackTitle = context.getResources().getString(R.string.rake_back);
         String bonusesTitle = context.getResources().getString(R.string.bonuses);
         String referrerTitle = context.getResources().getString(R.string.referrer);
         String ticketsTitle = context.getResources().getString(R.string.tickets);
 
-        // Titles follow a separate setting for each orientation. horizontalLayout selects the
+        // Titles follow a separate setting for each orientation. isLandscape selects the
         // landscape setting.
-        boolean showTitles = (settingsData.shouldShowGiftsTabTitlePortrait() && !horizontalLayout)
-                || (settingsData.shouldShowGiftsTabTitleLandscape() && horizontalLayout);
+        boolean showTitles = (settingsData.shouldShowGiftsTabTitlePortrait() && !isLandscape)
+                || (settingsData.shouldShowGiftsTabTitleLandscape() && isLandscape);
 
         // Tabs are added in a fixed order: rake-back, bonuses, referrer, tickets. Only the enabled
         // ones appear.
@@ -45,12 +45,12 @@ public class GiftsSectionPagerAdapter extends SectionPagerAdapter {
             PokerTab rakeBackTab = new PokerTab(rakeBackTitle, RAKEBACK_ID, R.drawable.tab_bonus_rakeback, showTitles, new RakeBackFragment());
             tabs.add(rakeBackTab);
         }
-        // The bonuses and referrer tabs also depend on the current theme id.
-        if (settingsData.shouldHaveGiftsBonusesTab(themeId)) {
+        // The bonuses and referrer tabs also depend on the current currency id.
+        if (settingsData.shouldHaveGiftsBonusesTab(currencyId)) {
             PokerTab bonusesTab = new PokerTab(bonusesTitle, BONUSES_ID, R.drawable.tab_bonus_bonuses, showTitles, new BonusesFragment());
             tabs.add(bonusesTab);
         }
-        if (settingsData.shouldHaveReferBonusesTab(themeId)) {
+        if (settingsData.shouldHaveReferBonusesTab(currencyId)) {
             PokerTab referrerTab = new PokerTab(referrerTitle, REFER_BONUSES_ID, R.drawable.tab_raf_bonuses, showTitles, new ReferrerBonusesFragment());
             tabs.add(referrerTab);
         }

@@ -23,7 +23,7 @@ public class ChatBubbleAdapter extends SectionPagerAdapter {
     }
 
     @Override
-    protected void addTabs(Context context, SettingsData settings, int tablesSize, List<PokerTab> tabItems, boolean isRegistered) {
+    protected void addTabs(Context context, SettingsData settings, int currencyId, List<PokerTab> tabItems, boolean isLandscape) {
         // Tab ids 0 and 1 follow insertion order; the boolean passed to getInstance selects the
         // unlocked-only list.
         tabItems.add(new PokerTab(context.getString(R.string.all_chat_bubbles_tab_name), ALL_CHAT_BUBBLES_TAB_ID, R.drawable.tab_all_emoticons, true, ChatBubbleListFragment.getInstance(false)));

@@ -23,7 +23,7 @@ public class EmoticonAdapter extends SectionPagerAdapter {
     }
 
     @Override
-    protected void addTabs(Context context, SettingsData settingsData, int pageWidth, List<PokerTab> tabsList, boolean ruimbookPurchased) {
+    protected void addTabs(Context context, SettingsData settingsData, int currencyId, List<PokerTab> tabsList, boolean isLandscape) {
         // Both tabs use the same fragment class; only the onlyUnlocked flag (false here, true
         // below) separates the full list from the owned list.
         tabsList.add(new PokerTab(context.getString(R.string.all_emoticons_tab_name), ALL_EMOTICONS_TAB_ID, R.drawable.tab_all_emoticons, true, EmoticonListFragment.getInstance(false)));

@@ -28,7 +28,7 @@ public class HistoryPagerAdapter extends SectionPagerAdapter {
     }
 
     @Override
-    protected void addTabs(Context context, SettingsData settings, int selectedIndex, List<PokerTab> pokerTabs, boolean enabled) {
+    protected void addTabs(Context context, SettingsData settings, int tableId, List<PokerTab> pokerTabs, boolean isLandscape) {
         ChatConfig chatConfig = settings.getChatConfig();
         // With global chat off, none of the four chat tabs is added, whatever the per-feature
         // flags say.

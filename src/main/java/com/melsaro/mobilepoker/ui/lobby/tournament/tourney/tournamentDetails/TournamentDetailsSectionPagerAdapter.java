@@ -29,7 +29,7 @@ public class TournamentDetailsSectionPagerAdapter extends SectionPagerAdapter {
      * enable it; the ids stay fixed even when tabs before them are skipped.
      */
     @Override
-    public void addTabs(Context context, SettingsData settingsData, int orientation, List<PokerTab> pokerTabs, boolean isLandscape) {
+    public void addTabs(Context context, SettingsData settingsData, int currencyId, List<PokerTab> pokerTabs, boolean isLandscape) {
         String infoTabLabel = context.getResources().getString(R.string.tournament_details_info_tab_label);
         String prizesTabLabel = context.getResources().getString(R.string.tournament_details_player_and_prizes_tab_label);
         String tablesTabLabel = context.getResources().getString(R.string.tournament_details_tables_tab_label);
