@@ -156,11 +156,11 @@ public class ThemeManager extends Resources {
         }
 
         // A name mapped to an older asset name is tried first; the given name is the fallback.
-        String newStyle = NewOldThemeConvertor.getOldAssetName(nameOfAsset);
+        String oldAssetName = NewOldThemeConvertor.getOldAssetName(nameOfAsset);
         Drawable drawable = null;
 
-        if (newStyle != null) {
-            drawable = getDrawable(newStyle);
+        if (oldAssetName != null) {
+            drawable = getDrawable(oldAssetName);
         }
 
         if (drawable == null) {
@@ -287,12 +287,12 @@ public class ThemeManager extends Resources {
         return super.getDrawable(drawableId, null);
     }
 
-    public int getDimenIdByName(String drawableName) {
-        return getIdentifier(drawableName, DIMEN, packageName);
+    public int getDimenIdByName(String dimenName) {
+        return getIdentifier(dimenName, DIMEN, packageName);
     }
 
-    public int getStringIdByName(String drawableName) {
-        return getIdentifier(drawableName, STRING, packageName);
+    public int getStringIdByName(String stringName) {
+        return getIdentifier(stringName, STRING, packageName);
     }
 
     private Integer getLocalColor(String resourceName) {

@@ -69,7 +69,7 @@ public class TransferFragment extends StockFragment implements TransferCallback 
     }
 
     @Override
-    public void onTransfer(final int currencyId, final long amount, final boolean hasMinimumBalance) {
+    public void onTransfer(final int currencyId, final long amount, final boolean insufficientBalance) {
         String reason = "";
         String receiver = "";
         // Fields are read inside a try so a failure leaves receiver and reason as empty strings,
@@ -86,8 +86,8 @@ public class TransferFragment extends StockFragment implements TransferCallback 
             Toast.makeText(getContext(), R.string.enter_valid_username_and_amount, Toast.LENGTH_SHORT).show();
             return;
         }
-        // A true flag is treated as not enough funds and blocks the request.
-        if (hasMinimumBalance) {
+        // A true flag means not enough funds (amount above the balance) and blocks the request.
+        if (insufficientBalance) {
             Toast.makeText(getContext(), R.string.insufficient_funds, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -26,15 +26,15 @@ public class DealerBountyController extends DefaultController<DealerBountyCallba
         if (tableData == null) {
             return;
         }
-        int handType = tableData.getVariant();
+        int variant = tableData.getVariant();
         // Placing hole cards next to each other applies only to hold'em variants, and only when
         // the setting is on.
-        boolean holdemCardsEnabled = pokerData.getSettings().shouldHoldemCardsBeNextToEachOther() && PokerUtil.isHoldem(handType);
-        boolean shouldEnlarge = PokerUtil.getShouldEnlargeCards(handType);
+        boolean holdemCardsEnabled = pokerData.getSettings().shouldHoldemCardsBeNextToEachOther() && PokerUtil.isHoldem(variant);
+        boolean shouldEnlarge = PokerUtil.getShouldEnlargeCards(variant);
         CardConfig cardConfig = new CardConfig();
         cardConfig.setEnlargeCards(shouldEnlarge)
                 .setCardSortType(pokerData.getCardSortType())
-                .setShouldSortCards(PokerUtil.shouldSortCards(handType))
+                .setShouldSortCards(PokerUtil.shouldSortCards(variant))
                 .setCardsNextToEachOther(holdemCardsEnabled);
         // The active-table check uses the id from the table information, not the id in the
         // message.
@@ -49,13 +49,13 @@ public class DealerBountyController extends DefaultController<DealerBountyCallba
         if (tableData == null) {
             return;
         }
-        int handType = tableData.getVariant();
-        boolean holdemCardsEnabled = pokerData.getSettings().shouldHoldemCardsBeNextToEachOther() && PokerUtil.isHoldem(handType);
-        boolean shouldEnlarge = PokerUtil.getShouldEnlargeCards(handType);
+        int variant = tableData.getVariant();
+        boolean holdemCardsEnabled = pokerData.getSettings().shouldHoldemCardsBeNextToEachOther() && PokerUtil.isHoldem(variant);
+        boolean shouldEnlarge = PokerUtil.getShouldEnlargeCards(variant);
         CardConfig cardConfig = new CardConfig();
         cardConfig.setEnlargeCards(shouldEnlarge)
                 .setCardSortType(pokerData.getCardSortType())
-                .setShouldSortCards(PokerUtil.shouldSortCards(handType))
+                .setShouldSortCards(PokerUtil.shouldSortCards(variant))
                 .setCardsNextToEachOther(holdemCardsEnabled);
         if (isTableActive(tableData.getTableInformation().getId())) {
             dispatchData(callback -> callback.bountyCollected(tableData, data, cardConfig, pokerData.getServerConfigData().getServerHttp()));

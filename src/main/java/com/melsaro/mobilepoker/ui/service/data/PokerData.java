@@ -115,10 +115,9 @@ public interface PokerData {
     void setTicketsForCurrency(int currencyId, List<Ticket> ticketList);
 
     /**
-     * Despite the parameter name, the stored value is the one getActiveTableId returns;
      * NO_ACTIVE_TABLE marks that none is set.
      */
-    void setActiveTableId(int summariesId);
+    void setActiveTableId(int tableId);
 
     void removeActiveTableId();
 
@@ -268,12 +267,11 @@ public interface PokerData {
     void setTextEmoticons(List<EmoticonInfoData> emoticonsList);
 
     /**
-     * The boolean argument selects a variant of the list; its meaning is set by the
-     * implementation.
+     * True keeps only the unlocked emoticons; false returns all of them.
      */
-    List<EmoticonInfoData> getGifEmoticonsList(boolean b);
+    List<EmoticonInfoData> getGifEmoticonsList(boolean onlyUnlocked);
 
-    List<EmoticonInfoData> getTextEmoticonsList(boolean b);
+    List<EmoticonInfoData> getTextEmoticonsList(boolean onlyUnlocked);
 
     void setUserIsInClub(boolean isInClub);
 

@@ -598,8 +598,8 @@ public class PokerDataImpl implements PokerData {
     }
 
     @Override
-    public void setActiveTableId(int summariesId) {
-        activeTableId = summariesId;
+    public void setActiveTableId(int tableId) {
+        activeTableId = tableId;
     }
 
     @Override
@@ -1122,16 +1122,16 @@ public class PokerDataImpl implements PokerData {
      * True keeps only the unlocked emoticons; false returns all of them.
      */
     @Override
-    public List<EmoticonInfoData> getGifEmoticonsList(boolean b) {
-        return filterEmoticons(gifEmoticons, b);
+    public List<EmoticonInfoData> getGifEmoticonsList(boolean onlyUnlocked) {
+        return filterEmoticons(gifEmoticons, onlyUnlocked);
     }
 
     /**
      * True keeps only the unlocked emoticons; false returns all of them.
      */
     @Override
-    public List<EmoticonInfoData> getTextEmoticonsList(boolean b) {
-        return filterEmoticons(textEmoticons, b);
+    public List<EmoticonInfoData> getTextEmoticonsList(boolean onlyUnlocked) {
+        return filterEmoticons(textEmoticons, onlyUnlocked);
     }
 
     @Override

@@ -75,11 +75,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         // The colour column stores a colour resource id, not a rank. updateData maps the rank
         // through getPlayerColorForPosition before the row is added. The id is read back as a
         // string and parsed.
-        int messageStyle = Integer.parseInt(cursor.getString(cursor.getColumnIndex(COLUMN_PLAYER_COLOR_ID)));
+        int colorResId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(COLUMN_PLAYER_COLOR_ID)));
 
         // Resolves the stored resource id to an ARGB colour. The name and the message share that
         // colour.
-        int color = holder.name.getContext().getResources().getColor(messageStyle);
+        int color = holder.name.getContext().getResources().getColor(colorResId);
 
         holder.name.setText(name);
         holder.name.setTextColor(color);
@@ -96,9 +96,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
     public void updateData(ChatData chatData) {
         // The sender rank becomes a colour resource here, so only resource ids ever reach the
         // cursor.
-        int rank = getPlayerColorForPosition(chatData.getSenderData().getRank());
+        int colorResId = getPlayerColorForPosition(chatData.getSenderData().getRank());
         String message = getMessageToShow(chatData);
-        cursor.addRow(new Object[]{rank, chatData.getSenderData().getName(), message});
+        cursor.addRow(new Object[]{colorResId, chatData.getSenderData().getName(), message});
         // Only the appended last row is announced, so rows already on screen are not rebound.
         notifyItemInserted(getItemCount() - 1);
     }
@@ -125,8 +125,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
             cursor = new MatrixCursor(columns);
             for (ChatData chatData : chat) {
                 String message = getMessageToShow(chatData);
-                int rank = getPlayerColorForPosition(chatData.getSenderData().getRank());
-                cursor.addRow(new Object[]{rank, chatData.getSenderData().getName(), message});
+                int colorResId = getPlayerColorForPosition(chatData.getSenderData().getRank());
+                cursor.addRow(new Object[]{colorResId, chatData.getSenderData().getName(), message});
             }
 
             notifyDataSetChanged();

@@ -15,6 +15,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.TournamentInfo
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.dialogs.mix_table.MixTableDetailsDialog;
+import com.melsaro.mobilepoker.ui.lobby.filters.Filters;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
@@ -87,9 +88,9 @@ public abstract class TableAdditionalInfoViewController {
      * so it does not stay open with nothing to reach it.
      */
     public void setButtonsVisibilityAndListener(TableData tableData) {
-        boolean isConfig = tableData.getTableSummariesData().getVariant() == 100;
-        if (tableData.isTournament() || isConfig) {
-            showButtons(!isConfig);
+        boolean isMixTable = tableData.getTableSummariesData().getVariant() == Filters.FILTER_VARIANT_MIX_TABLE;
+        if (tableData.isTournament() || isMixTable) {
+            showButtons(!isMixTable);
             TableType tableType = TableType.getByValue(tableData.getTableSummariesData().getType());
             setButtonListener(tableData.getTableInformation().getIdTournament(), tableData.getTableSummariesData().getId(), tableType);
         } else {

@@ -19,7 +19,7 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
     public int compare(RingSummariesData dataOne, RingSummariesData dataTwo) {
         // Used as the "sort later" result. Ties on blind within a tier give 0, so
         // compare(a, b) and compare(b, a) stay consistent.
-        int one = dataOne.getBlind() == dataTwo.getBlind() ? 0 : 1;
+        int sortLater = dataOne.getBlind() == dataTwo.getBlind() ? 0 : 1;
         // One free seat means maxPlayers - playerCount == 1; for example 6 - 5 = 1.
         boolean hasOneFreeSeat = dataOne.getMaxPlayers() - dataOne.getPlayerCount() == 1;
         boolean otherHasOneFreeSeat = dataTwo.getMaxPlayers() - dataTwo.getPlayerCount() == 1;
@@ -47,7 +47,7 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
             if (lowerBlind)
                 return -1;
             else
-                return one;
+                return sortLater;
         } else if (hasOneFreeSeat)
             return -1;
         else if (otherHasOneFreeSeat)
@@ -57,7 +57,7 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
             if (lowerBlind)
                 return -1;
             else
-                return one;
+                return sortLater;
         } else if (hasOtherPlayers)
             return -1;
         else if (otherHasOtherPlayers)
@@ -67,7 +67,7 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
             if (lowerBlind)
                 return -1;
             else
-                return one;
+                return sortLater;
         } else if (hasNoFreeSeats)
             return -1;
         else if (otherHasNoFreeSeats)
@@ -77,7 +77,7 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
             if (lowerBlind)
                 return -1;
             else
-                return one;
+                return sortLater;
         } else if (hasPlayers)
             return -1;
         else if (otherHasPlayers)
@@ -89,6 +89,6 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
         if (lowerBlind)
             return -1;
         else
-            return one;
+            return sortLater;
     }
 }

@@ -20,10 +20,7 @@ public class CasinosInfoResponse extends MessageResponse {
 		return casinoInfoDataList;
 	}
 
-	/**
-	 * Despite its name, this setter replaces the casino list, not a currency list.
-	 */
-	public void setCurrenciesInfoList(List<CasinoInfoData> casinoInfoDataList) {
+	public void setCasinoInfoList(List<CasinoInfoData> casinoInfoDataList) {
 		this.casinoInfoDataList = casinoInfoDataList;
 	}
 }

@@ -39,11 +39,10 @@ public final class GameTypeListAdapter extends ClickableListRecyclerAdapter<Game
         // unselected.
         holder.gameTypeTextView.setSelected(data.equals(value));
 
-        // Holds a string resource id, not text; it is resolved against the view's context on the
-        // next line.
-        int gameTypeStr = PokerUtil.getPlayNowVariantTitle(data.getVariant(), data.isHiLo());
+        // The resource id is resolved against the view's context when the text is set.
+        int gameTypeTitleResId = PokerUtil.getPlayNowVariantTitle(data.getVariant(), data.isHiLo());
 
-        holder.gameTypeTextView.setText(holder.gameTypeTextView.getContext().getString(gameTypeStr));
+        holder.gameTypeTextView.setText(holder.gameTypeTextView.getContext().getString(gameTypeTitleResId));
         holder.gameTypeTextView.setOnClickListener(view -> {
             // The tapped row becomes the selection. A full refresh clears the old highlight, and
             // then the click listener runs.

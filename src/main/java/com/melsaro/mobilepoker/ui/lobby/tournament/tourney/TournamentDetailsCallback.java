@@ -5,10 +5,10 @@ import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSumm
 import com.melsaro.mobilepoker.ui.service.controlers.Callback;
 
 /**
- * Callback that receives details for one tournament, along with its list position, the default
- * currency and the user's registration state.
+ * Callback that receives details for one tournament, along with the player's id, the tournament's
+ * own currency, the break length in minutes and whether numbers should be shortened.
  */
 public interface TournamentDetailsCallback extends Callback {
 
-    void tournamentInfo(TournamentSummaries tournamentInfo, int position, CurrencyData defaultCurrency, int userId, boolean imRegistered);
+    void tournamentInfo(TournamentSummaries tournamentInfo, int playerId, CurrencyData currencyData, int breakMinutes, boolean shouldShortenNumbers);
 }

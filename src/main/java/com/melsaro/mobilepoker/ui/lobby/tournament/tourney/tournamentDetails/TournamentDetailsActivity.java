@@ -103,7 +103,7 @@ public class TournamentDetailsActivity extends StockActivity implements RecentTa
 
 
     @Override
-    public void tournamentInfo(final TournamentSummaries summaries, int playerId, CurrencyData currencyData, int orbitMinutes, boolean shouldShortenNumbers) {
+    public void tournamentInfo(final TournamentSummaries summaries, int playerId, CurrencyData currencyData, int breakMinutes, boolean shouldShortenNumbers) {
 
         if (summaries.getTournamentInformationData() == null) {
             return;
