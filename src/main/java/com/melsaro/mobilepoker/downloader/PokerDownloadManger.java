@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.theme.FileManager;
 
 import java.io.File;
@@ -232,7 +233,7 @@ public class PokerDownloadManger {
 
     String existingVerion = DownloadManagerStorage.getApplicationId(context);
 
-    if (!TextUtils.isEmpty(existingVerion) && !existingVerion.equals("2.3.0.11") || force) {
+    if (!TextUtils.isEmpty(existingVerion) && !existingVerion.equals(BuildConfig.APP_VERSION) || force) {
 
       long downloadId = DownloadManagerStorage.getSavedDownloadId(context, fileName);
       if (downloadId != DownloadManagerStorage.NO_DOWNLOAD_ID) {
@@ -280,7 +281,7 @@ public class PokerDownloadManger {
 
     private static void saveApplicationId(Context context) {
       PreferenceManager.getDefaultSharedPreferences(context).edit()
-          .putString(APP_VERSION_KEY, "2.3.0.11").apply();
+          .putString(APP_VERSION_KEY, BuildConfig.APP_VERSION).apply();
     }
 
     private static String getApplicationId(Context context) {

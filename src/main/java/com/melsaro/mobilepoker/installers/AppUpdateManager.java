@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.downloader.DownloadProgress;
 import com.melsaro.mobilepoker.downloader.PokerDownloadManger;
@@ -37,28 +38,28 @@ public class AppUpdateManager implements DownloadProgress {
     }
 
     public void startInstall(FragmentActivity activity, String url, boolean isSilent) {
-        pokerDownloadManger.startDownload(url, activity, "2.3.0.11",
+        pokerDownloadManger.startDownload(url, activity, BuildConfig.APP_VERSION,
                 isSilent, PokerDownloadManger.FolderType.APP_UPDATE, activity.getString(R.string.app_downloading));
     }
 
     public boolean resumeInstall(FragmentActivity activity, String url) {
-        if (pokerDownloadManger.isDownloadRunning(activity, "2.3.0.11")) {
-            startInstall(activity, url, pokerDownloadManger.isDownloadSilent(activity, "2.3.0.11"));
+        if (pokerDownloadManger.isDownloadRunning(activity, BuildConfig.APP_VERSION)) {
+            startInstall(activity, url, pokerDownloadManger.isDownloadSilent(activity, BuildConfig.APP_VERSION));
             return true;
         }
-        return pokerDownloadManger.isDownloadFinished(activity, "2.3.0.11", PokerDownloadManger.FolderType.APP_UPDATE);
+        return pokerDownloadManger.isDownloadFinished(activity, BuildConfig.APP_VERSION, PokerDownloadManger.FolderType.APP_UPDATE);
     }
 
     public void cleanUp(FragmentActivity activity) {
-        pokerDownloadManger.doCleanUp(activity, "2.3.0.11", false);
+        pokerDownloadManger.doCleanUp(activity, BuildConfig.APP_VERSION, false);
     }
 
     public Uri getUriForDownloadedFile(FragmentActivity activity) {
-        return pokerDownloadManger.getUriForDownloadedFile(activity, "2.3.0.11");
+        return pokerDownloadManger.getUriForDownloadedFile(activity, BuildConfig.APP_VERSION);
     }
 
     public String getFilePathForDownloadedFile(FragmentActivity activity) {
-        return pokerDownloadManger.getFilePathForDownloadedFile(activity, "2.3.0.11");
+        return pokerDownloadManger.getFilePathForDownloadedFile(activity, BuildConfig.APP_VERSION);
     }
 
     public void onStop(Context context) {
@@ -66,27 +67,27 @@ public class AppUpdateManager implements DownloadProgress {
     }
 
     public boolean isAppDownloaded(FragmentActivity activity) {
-        return pokerDownloadManger.isDownloadFinished(activity, "2.3.0.11", PokerDownloadManger.FolderType.APP_UPDATE);
+        return pokerDownloadManger.isDownloadFinished(activity, BuildConfig.APP_VERSION, PokerDownloadManger.FolderType.APP_UPDATE);
     }
 
     @Override
     public void downloadAlreadyInProgress(boolean isSilent) {
-        installerCallback.onInstallResume("2.3.0.11", isSilent);
+        installerCallback.onInstallResume(BuildConfig.APP_VERSION, isSilent);
     }
 
     @Override
     public void onProgressChanged(int progress) {
-        installerCallback.onInstallProgress("2.3.0.11", progress, InstallerPhase.DOWNLOAD);
+        installerCallback.onInstallProgress(BuildConfig.APP_VERSION, progress, InstallerPhase.DOWNLOAD);
     }
 
     @Override
     public void onComplete(String appName, Uri uri) {
-        installerCallback.onInstallFinished("2.3.0.11");
+        installerCallback.onInstallFinished(BuildConfig.APP_VERSION);
         appUpdateCallback.onDownloadComplete(isForce);
     }
 
     @Override
     public void onCancel() {
-        installerCallback.onInstallCanceled("2.3.0.11");
+        installerCallback.onInstallCanceled(BuildConfig.APP_VERSION);
     }
 }

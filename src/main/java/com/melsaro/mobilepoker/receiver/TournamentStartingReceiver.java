@@ -18,17 +18,17 @@ public class TournamentStartingReceiver extends BroadcastReceiver{
         try {
             // Any other action, or a null context or intent, is ignored silently. A null action
             // would throw here and be recorded like any other failure.
-            if (context != null && intent != null && intent.getAction().equals("com.melsaro.synergypoker:TournamentStarting")) {
-                if (intent.getStringExtra("tournament_name") == null) {
+            if (context != null && intent != null && intent.getAction().equals(NotificationController.PokerAlarmManager.TOURNAMENT_STARTING_ACTION)) {
+                if (intent.getStringExtra(NotificationController.TOURNAMENT_NAME) == null) {
                     throw new IllegalStateException("Please provide tournament name!");
                 }
                 // -1 doubles as the "missing" marker, so a real tournament id of -1 is rejected
                 // the same way as an absent one.
-                if (intent.getIntExtra("tournament_id", -1) == -1) {
+                if (intent.getIntExtra(NotificationController.TOURNAMENT_ID, -1) == -1) {
                     throw new IllegalStateException("Please provide tournament id!");
                 }
-                String name = intent.getStringExtra("tournament_name");
-                int id = intent.getIntExtra("tournament_id", -1);
+                String name = intent.getStringExtra(NotificationController.TOURNAMENT_NAME);
+                int id = intent.getIntExtra(NotificationController.TOURNAMENT_ID, -1);
                 NotificationController.getInstance(context).createTournamentStartingNotification(context, name, id);
             }
         }catch (Exception e){

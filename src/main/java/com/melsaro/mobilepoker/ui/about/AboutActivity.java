@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker.ui.about;
 
 import android.os.Bundle;
 
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.theme.ThemeType;
 import com.melsaro.mobilepoker.ui.dialogs.version_changelog.VersionChangelogDialog;
@@ -20,7 +21,7 @@ public class AboutActivity extends StockActivity {
         final PokerTextView aboutAppVersion = (PokerTextView) findViewById(R.id.aboutAppVersion);
         // The version shown is this fixed string, so it has to be edited by hand when the version
         // changes.
-        aboutAppVersion.setText("2.3.0.11");
+        aboutAppVersion.setText(BuildConfig.APP_VERSION);
 
         // Tapping the "what's new" text opens the version changelog dialog.
         findViewById(R.id.whatsNewTextView).setOnClickListener(v ->

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalKillAppRequest;
 import com.melsaro.mobilepoker.communication.server.messages.data.ServerConfigData;
@@ -159,7 +160,7 @@ public class LauncherActivity extends StockActivity implements ErrorCallback, Ap
     private void requestSettings(String skinName) {
         // Settings and themes are requested together; onAppReadyToLaunch is expected to receive
         // both results.
-        sendRetrofitMessage(GameSettingsRequest.getInstance(skinName, "2.3.0.11"));
+        sendRetrofitMessage(GameSettingsRequest.getInstance(skinName, BuildConfig.APP_VERSION));
         sendRetrofitMessage(ThemesApiRequest.getInstance(skinName));
     }
 

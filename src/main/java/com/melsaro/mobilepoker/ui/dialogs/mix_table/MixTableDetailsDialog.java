@@ -66,7 +66,7 @@ public class MixTableDetailsDialog extends StockAlertDialogFragment implements M
     private void bindItem(MixTableVariantItemHolderFactory.ItemViewHolder holder, MixTableGameVariantData variant, int position) {
         // Maps the variant code through the lobby filters' resource table; the argument 4 selects
         // which filter group is used.
-        int variantResID = Filters.getResIdForFilterValue(variant.getVariant(), 4);
+        int variantResID = Filters.getResIdForFilterValue(variant.getVariant(), Filters.VARIANT_ID);
         // The position is shown as it is given by the adapter, so numbering follows its indexing,
         // including any header row.
         holder.variantTextView.setText(position + ". " + getContext().getString(variantResID));

@@ -47,7 +47,7 @@ class LandscapeRingGameFragmentUIController extends RingGameFragmentUIController
         }
 
         // 4 picks which text variant the filter lookup returns for the variant name.
-        final int filterVariantLong = Filters.getResIdForFilterValue(itemData.getVariant(), 4);
+        final int filterVariantLong = Filters.getResIdForFilterValue(itemData.getVariant(), Filters.VARIANT_ID);
         final String variant = seatHolder.itemView.getContext().getResources().getString(filterVariantLong);
 
         seatHolder.gameType.setText(variant);

@@ -45,7 +45,7 @@ class PortraitRingGameFragmentUIController extends RingGameFragmentUIController 
         setCommonFields(seatHolder, itemData);
         final Context context = seatHolder.itemContainer.getContext();
         final String gameLimit = PokerUtil.getLimitTitle(context, itemData.getLimit());
-        final String tableVariant = context.getString(Filters.getResIdForFilterValue(itemData.getVariant(), 4));
+        final String tableVariant = context.getString(Filters.getResIdForFilterValue(itemData.getVariant(), Filters.VARIANT_ID));
         seatHolder.gameVariantAndLimit.setText(context.getString(R.string.portrait_buy_in_with_variant_and_limit, tableVariant, gameLimit));
         // The range prints raw min and max values, e.g. "100 - 500".
         seatHolder.buyInRange.setText(String.format("%s - %s", itemData.getMinBuyIn(), itemData.getMaxBuyIn()));

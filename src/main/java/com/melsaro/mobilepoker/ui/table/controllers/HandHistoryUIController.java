@@ -63,7 +63,7 @@ public class HandHistoryUIController {
         holder.handId.setText(String.valueOf(item.getHandNumber()));
         // Filters.getResIdForFilterValue is called with 4 here; the returned id must be a string
         // resource, because getString below reads it.
-        int variantResId = Filters.getResIdForFilterValue(item.getVariant(), 4);
+        int variantResId = Filters.getResIdForFilterValue(item.getVariant(), Filters.VARIANT_ID);
         holder.gameType.setText(holder.gameType.getContext().getString(variantResId));
         holder.dateTime.setText(formatHandHistoryDate(item.getDate()));
 

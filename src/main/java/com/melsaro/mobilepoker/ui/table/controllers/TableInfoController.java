@@ -81,7 +81,7 @@ public class TableInfoController {
         final int variant = tableData.getVariant();
         // The same filter category, 4, is used in announceChangingVariant, so both places resolve
         // the same variant label.
-        final int resIdOfVariant = Filters.getResIdForFilterValue(variant, 4);
+        final int resIdOfVariant = Filters.getResIdForFilterValue(variant, Filters.VARIANT_ID);
         final StringBuilder builder = new StringBuilder(tableNameTextView.getContext().getString(resIdOfVariant));
 
         final MixVariantTableData mixVariantTableData = tableData.getMixVariantTableData();
@@ -152,7 +152,7 @@ public class TableInfoController {
             return;
         }
 
-        final int resIdOfVariant = Filters.getResIdForFilterValue(tableData.getVariant(), 4);
+        final int resIdOfVariant = Filters.getResIdForFilterValue(tableData.getVariant(), Filters.VARIANT_ID);
         variantChangingTextView.setText(variantChangingTextView.getContext().getString(resIdOfVariant));
         animateVariantVisibility(true);
         handler.postDelayed(() -> animateVariantVisibility(false), VARIANT_DURATION_TO_SHOW);

@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.communication.server.retrofit.login;
 
 import com.fasterxml.jackson.annotation.JsonUnwrapped;
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitMessageRequest;
 import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitRequestType;
 
@@ -39,7 +40,7 @@ public class GameTokenApiRequest extends RetrofitMessageRequest<GameTokenApiServ
         gameTokenData.setPlatform(platform);
         gameTokenData.setSkin(skinName);
         // The version sent to the server is fixed here and does not come from any parameter.
-        gameTokenData.setVersion("2.3.0.11");
+        gameTokenData.setVersion(BuildConfig.APP_VERSION);
 
         return new GameTokenApiRequest(gameTokenData);
     }

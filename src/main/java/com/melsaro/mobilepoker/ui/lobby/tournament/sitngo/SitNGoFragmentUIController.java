@@ -105,7 +105,7 @@ public abstract class SitNGoFragmentUIController extends LoadingUIController<Voi
 
         // 4 is passed to the filter lookup unchanged; the returned string resource names the
         // variant.
-        int resIdForFilterValue = Filters.getResIdForFilterValue(itemData.getVariant(), 4);
+        int resIdForFilterValue = Filters.getResIdForFilterValue(itemData.getVariant(), Filters.VARIANT_ID);
         Resources resources = holder.itemView.getContext().getResources();
         String variantTitle = resources.getString(resIdForFilterValue);
         holder.variant.setText(variantTitle);

@@ -113,7 +113,7 @@ abstract class TourneyFragmentUIController extends LoadingUIController<Void> {
         if (holder.date != null) {
             holder.date.setText(TournamentUtil.dateToLobbyString(TournamentUtil.parseDate(item.getDateStarting())));
         }
-        int resIdForFilterValue = Filters.getResIdForFilterValue(item.getVariant(), 4);
+        int resIdForFilterValue = Filters.getResIdForFilterValue(item.getVariant(), Filters.VARIANT_ID);
         String variant = holder.itemView.getContext().getResources().getString(resIdForFilterValue);
         holder.variant.setText(variant);
         // Milliseconds until the start; zero or less means the start has passed and a status text
