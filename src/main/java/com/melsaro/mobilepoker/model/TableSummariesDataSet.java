@@ -23,8 +23,8 @@ public class TableSummariesDataSet<T extends TableSummariesData> extends PokerDa
     }
 
     private T search(T player) {
-        T ceiling = (T)ceiling(player);
-        T floor = (T)floor(player);
+        T ceiling = ceiling(player);
+        T floor = floor(player);
         // Ceiling and floor are the same instance only when an element equal to player is stored.
         if (ceiling == floor) {
             return ceiling;

@@ -18,7 +18,7 @@ public class CardSortingUtil {
     }
 
     private static Comparator<? super CardData> getComparator(CardSortType sortType) {
-        return (Comparator<CardData>) (cardData, t1) -> {
+        return (cardData, t1) -> {
             switch (sortType) {
                 case LOW_TO_HIGH:
                     return cardData.getNumber() - t1.getNumber();

@@ -34,7 +34,7 @@ public class FormattingUtil {
             // Scales are tried largest first, so 2,500,000 becomes "2.5M" rather than "2500K".
             for (int i = 0; i < scaleNumbers.length; i++) {
                 final long number = scaleNumbers[i];
-                final double delimitedValue = (double) value / number;
+                final double delimitedValue = value / number;
                 if (delimitedValue >= 1) {
                     long beforeDot = (long) value / number;
                     long afterDot =  (long) value % number;

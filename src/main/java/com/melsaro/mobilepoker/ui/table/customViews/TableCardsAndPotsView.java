@@ -175,7 +175,7 @@ public class TableCardsAndPotsView extends LinearLayout {
         // which makes a board overflow diagnosable.
         try {
             for (int i = 0; i < gameStatusChangedData.getAllCardsList().size(); i++) {
-                CardData cardData = (CardData) gameStatusChangedData.getAllCardsList().get(i);
+                CardData cardData = gameStatusChangedData.getAllCardsList().get(i);
                 CardView card = cards.get(i);
                 card.setCardDrawable("card_table_type", cardData, r2t, true);
             }
