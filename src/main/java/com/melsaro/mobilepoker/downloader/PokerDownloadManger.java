@@ -40,9 +40,7 @@ public class PokerDownloadManger {
       long downloadId = DownloadManagerStorage.getSavedDownloadId(context, fileName);
 
       int status = getDownloadStatus(downloadId);
-      if (status == DownloadManager.STATUS_RUNNING
-          || status == DownloadManager.STATUS_PAUSED
-          || status == DownloadManager.STATUS_PENDING) {
+      if (isRunning(status)) {
         resumeDownload(context, downloadId, isSilent);
       } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
         onComplete(context, downloadId);
@@ -55,7 +53,13 @@ public class PokerDownloadManger {
   public boolean isDownloadRunning(Context context, String fileName) {
     long downloadId = DownloadManagerStorage.getSavedDownloadId(context, fileName);
 
-    int status = getDownloadStatus(downloadId);
+    return isRunning(getDownloadStatus(downloadId));
+  }
+
+  /**
+   * A paused or pending download counts as running: it is resumed, not started again.
+   */
+  private static boolean isRunning(int status) {
     return status == DownloadManager.STATUS_RUNNING
         || status == DownloadManager.STATUS_PAUSED
         || status == DownloadManager.STATUS_PENDING;

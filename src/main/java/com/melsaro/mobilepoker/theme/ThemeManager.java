@@ -476,12 +476,11 @@ public class ThemeManager extends Resources {
     }
 
     private void createColorsCache() {
+        colorsHashMap.clear();
         if (currentThemeId == null) {
-            colorsHashMap.clear();
             return;
         }
 
-        colorsHashMap.clear();
         final String themeBasePath = storage.getThemeBasePath();
         final String xmlPath = themeBasePath + currentThemeId + File.separator +
                 VALUES_FOLDER + File.separator + COLORS_FILE + XML_EXTENSION;

@@ -148,17 +148,6 @@ public class WaitListUITableController {
             ringSummariesData.getWaitingListName());
   }
 
-  public void updateWaitList(TableData tableData, boolean canSendWaitListRequest) {
-    // No table-type check here, so the summaries are assumed to be RingSummariesData.
-    RingSummariesData ringSummariesData = (RingSummariesData) tableData.getTableSummariesData();
-    updateWaitList(ringSummariesData.getId(),
-            ringSummariesData.getMaxPlayers(),
-            ringSummariesData.getPlayerCount(),
-            tableData.getMyData() != null,
-            canSendWaitListRequest,
-            ringSummariesData.getWaitingListName());
-  }
-
   public void updateWaitList(
           int tableId,
           int maxPlayers,
