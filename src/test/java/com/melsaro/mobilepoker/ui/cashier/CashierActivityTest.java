@@ -182,6 +182,18 @@ public class CashierActivityTest {
     }
 
     @Test
+    public void transferRefusedWithAnUnlistedCodeShowsTheServersTextAndKeepsTheForm() throws Exception {
+        View tab = openTab(3, TransferFragment.class);
+        PokerEditText userName = tab.findViewById(R.id.transfer_input_user_name);
+        userName.setText("player2");
+
+        session.pushServerMessages("{\"MsgType\":1250,\"ErrorCode\":99,\"Text\":\"Transfers are paused\"}");
+
+        assertTrue(session.waitFor(() -> "Transfers are paused".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("player2", userName.getText().toString());
+    }
+
+    @Test
     public void verifyUploadsTwoImagesAndWaitsForApproval() throws Exception {
         View tab = openTab(4, VerifyFragment.class);
         shadowOf(session.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -99,8 +99,11 @@ public class TransferFragment extends StockFragment implements TransferCallback 
     public void onTransferMoneyResponse(final TransferMoneyData data, final CurrencyData currencyData) {
         final String message;
 
-        // An error code with no matching ErrorType gives null, which is taken as success.
-        final ErrorType errorType = ErrorType.getByValue(data.getErrorCode());
+        // Only 0 is success; an error code with no matching ErrorType shows the server's own text.
+        ErrorType errorType = ErrorType.getByValue(data.getErrorCode());
+        if (errorType == null && data.getErrorCode() != 0) {
+            errorType = ErrorType.UNKNOWN;
+        }
 
         if (errorType != null) {
             switch (errorType) {
