@@ -361,7 +361,7 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
 
     @Override
     public void updatePlayerBalance(final List<PlayerBalanceData> playerBalance, final CurrencyData currencyData, final boolean showPoints) {
-        lobbySettingsViewController.updateBalance(playerBalance, currencyData, showPoints);
+        lobbySettingsViewController.updateBalance(playerBalance, currencyData, pokerData.getVirtualCurrency(), showPoints);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class LobbyActivity extends StockActivity implements ProfileDrawerCallbac
      */
     @Override
     public void updateDrawerData(final List<PlayerBalanceData> playerBalanceList, final CurrencyData defaultCurrency, final boolean shouldShowPoints) {
-        lobbySettingsViewController.updateBalance(playerBalanceList, defaultCurrency, shouldShowPoints);
+        lobbySettingsViewController.updateBalance(playerBalanceList, defaultCurrency, pokerData.getVirtualCurrency(), shouldShowPoints);
         if (pokerData != null) {
             updatePlayerLevelStatus(pokerData.getPlayerLevelStatusForCurrency(defaultCurrency.getId()),
                     pokerData.getSettings().isRakebackEnabled(), pokerData.getRakebackLevelStructures());

@@ -70,6 +70,9 @@ public class LobbyDrawerTest {
         assertNotNull(findText(drawer, "player1"));
         assertNotNull(findText(drawer, "$2,500"));
         assertNotNull(findText(drawer, "128"));
+        // The emotikens balance is named and written in its own currency.
+        View emotikens = (View) findText(drawer, "Emotikens:").getParent();
+        assertEquals("120E", ((TextView) emotikens.findViewById(R.id.balanceValue)).getText().toString());
     }
 
     /** Types the club's name in the lobby's join dialog and presses join. */

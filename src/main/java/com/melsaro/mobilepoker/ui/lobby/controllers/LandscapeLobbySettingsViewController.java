@@ -38,7 +38,7 @@ public class LandscapeLobbySettingsViewController extends LobbySettingsViewContr
     }
 
     @Override
-    public void updateBalance(List<PlayerBalanceData> playerBalanceList, CurrencyData currencyData, boolean friendsAvailable) {
+    public void updateBalance(List<PlayerBalanceData> playerBalanceList, CurrencyData currencyData, CurrencyData virtualCurrency, boolean friendsAvailable) {
         // Money on table is summed over every CASH_ON_TABLE entry, while cash and points simply
         // show the last matching entry. For example, entries of -20 and 30 on table show 50.
         float moneyOnTable = 0;

@@ -278,7 +278,7 @@ public abstract class LobbySettingsViewController extends SettingsViewController
     }
 
     public abstract void updateBalance(final List<PlayerBalanceData> playerBalanceDatas,
-                                      final CurrencyData applicationCurrency, final boolean showPoints);
+                                      final CurrencyData applicationCurrency, final CurrencyData virtualCurrency, final boolean showPoints);
 
     /**
      * No-op variant: every update is ignored and init looks up no views. Its fields stay null, so
@@ -295,7 +295,7 @@ public abstract class LobbySettingsViewController extends SettingsViewController
         }
 
         @Override
-        public void updateBalance(List<PlayerBalanceData> playerBalanceDatas, CurrencyData applicationCurrenci, boolean showPoints) {
+        public void updateBalance(List<PlayerBalanceData> playerBalanceDatas, CurrencyData applicationCurrenci, CurrencyData virtualCurrency, boolean showPoints) {
         }
 
         @Override

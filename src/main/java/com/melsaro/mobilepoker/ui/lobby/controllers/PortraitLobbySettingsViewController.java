@@ -31,7 +31,7 @@ public class PortraitLobbySettingsViewController extends LobbySettingsViewContro
      */
     @Override
     public void updateBalance(final List<PlayerBalanceData> playerBalanceDatas,
-                              final CurrencyData applicationCurrency, final boolean showPoints) {
+                              final CurrencyData applicationCurrency, final CurrencyData virtualCurrencyData, final boolean showPoints) {
         balanceContainer.removeAllViews();
         // Keyed by account type, so a second balance of the same type and currency replaces the
         // first.
@@ -77,20 +77,18 @@ public class PortraitLobbySettingsViewController extends LobbySettingsViewContro
             }
         }
         if (virtualCurrency != null) {
-            // Labelled with the application currency's name and formatted with it, not with the
-            // virtual balance's own currency.
-            addVirtualCurrency(applicationCurrency, virtualCurrency, stockActivity.getLayoutInflater());
+            addVirtualCurrency(virtualCurrencyData, virtualCurrency, stockActivity.getLayoutInflater());
         }
     }
 
-    private void addVirtualCurrency(CurrencyData applicationCurrency, PlayerBalanceData virtualBalanceData, LayoutInflater inflater) {
+    private void addVirtualCurrency(CurrencyData virtualCurrencyData, PlayerBalanceData virtualBalanceData, LayoutInflater inflater) {
         // Inflated with a null parent, so layout params come from the container when the view is
         // added.
         View child = inflater.inflate(R.layout.navigation_lobby_balance_item, null);
         PokerTextView balanceText = child.findViewById(R.id.balanceText);
         PokerTextView balanceValue = child.findViewById(R.id.balanceValue);
-        balanceText.setText(String.format("%s:", applicationCurrency.getName()));
-        balanceValue.setText(applicationCurrency.getUserFriendlyValue(virtualBalanceData.getValue(), true));
+        balanceText.setText(String.format("%s:", virtualCurrencyData.getName()));
+        balanceValue.setText(virtualCurrencyData.getUserFriendlyValue(virtualBalanceData.getValue(), true));
         balanceContainer.addView(child);
     }
 
