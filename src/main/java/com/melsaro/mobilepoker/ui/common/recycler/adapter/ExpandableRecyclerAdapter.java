@@ -57,7 +57,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
 
 	/**
 	 * Requires an item after headerPosition. For header 2 with children 3 and 4 and the next
-	 * header at 5, the loop stops at 5 and reports 3 items from 3.
+	 * header at 5, the loop stops at 5 and reports 2 items from 3.
 	 */
 	public void collapseItems(int headerPosition) {
 		int childPosition = headerPosition + 1;
@@ -70,7 +70,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
 			}
 			item = list.get(childPosition);
 		}
-		notifyItemChanged(headerPosition + 1, childPosition - headerPosition);
+		notifyItemRangeChanged(headerPosition + 1, childPosition - headerPosition - 1);
 	}
 
 	public void expandItems(int headerPosition) {
@@ -84,7 +84,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
 			}
 			item = list.get(childPosition);
 		}
-		notifyItemChanged(headerPosition + 1, childPosition - headerPosition);
+		notifyItemRangeChanged(headerPosition + 1, childPosition - headerPosition - 1);
 	}
 
 	/**
