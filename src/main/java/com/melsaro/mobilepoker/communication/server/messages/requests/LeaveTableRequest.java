@@ -13,12 +13,8 @@ public class LeaveTableRequest extends MessageRequest {
     @JsonUnwrapped
     private LeaveTableMessageData data;
 
-    /**
-     * Returns a TableDetailsRequest carrying the LEAVE_TABLE type. It does not return an instance
-     * of this class.
-     */
     public static MessageRequest create (int tableID) {
-        return new TableDetailsRequest(RequestType.LEAVE_TABLE.getValue(), tableID);
+        return new LeaveTableRequest(RequestType.LEAVE_TABLE.getValue(), tableID);
     }
 
     public LeaveTableRequest(int type, int tableID) {
